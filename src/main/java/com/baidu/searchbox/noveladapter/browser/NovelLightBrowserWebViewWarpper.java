@@ -1,0 +1,110 @@
+package com.baidu.searchbox.noveladapter.browser;
+
+import android.content.Context;
+import android.view.KeyEvent;
+
+import com.baidu.searchbox.lightbrowser.view.LightBrowserWebView;
+
+import reader.core.bridge.BridgeComponent;
+import reader.core.bridge.adapter.browser.H5ShowListener;
+import reader.core.bridge.adapter.browser.H5ShowListenerWrap;
+import reader.core.bridge.adapter.browser.PopupListener;
+import reader.core.bridge.adapter.browser.PopupListenerWrap;
+
+/**
+ * Bridge wrapper that holds one LightBrowserWebView. Every method except getWebView checks for a
+ * null web view first.
+ */
+public class NovelLightBrowserWebViewWarpper implements BridgeComponent {
+	     
+	public LightBrowserWebView webView;
+	
+    public NovelLightBrowserWebViewWarpper(Context paramContext)
+    {
+      this.webView = new LightBrowserWebView(paramContext);
+    }
+    
+    public NovelLightBrowserWebViewWarpper(LightBrowserWebView paramLightBrowserWebView)
+    {
+      this.webView = paramLightBrowserWebView;
+    }
+
+    public reader.core.bridge.adapter.browser.client.kernel.KernelWebViewWrapper getWebViewWrapper()
+    {
+      // Returns null when either the web view or its kernel view is missing; otherwise a new
+      // wrapper on each call.
+      if ((this.webView != null) && (this.webView.getSailorWebView() != null)) {
+        return new reader.core.bridge.adapter.browser.client.kernel.KernelWebViewWrapper(this.webView.getSailorWebView());
+      }
+      return null;
+    } 
+    
+    public void release()
+    {
+      if (this.webView != null)
+    	webView.goBack2();
+    }
+   
+    public void setPopupListener(PopupListener popupListener)
+    {
+      if (this.webView != null) {
+    	  // A null listener clears the web view's listener. Otherwise it is wrapped together with
+    	  // this wrapper.
+    	  if(popupListener == null){
+    		  this.webView.setOnPopupListener(null);
+    	  }else {
+    		 	PopupListenerWrap popupListenerWrap = new PopupListenerWrap(this,popupListener);
+    		 	this.webView.setOnPopupListener(popupListenerWrap);
+    	  }
+      }
+    }
+
+    public void setH5ShowListener(H5ShowListener h5ShowListener)
+    {
+      if (this.webView != null){
+          // Same null handling as setPopupListener.
+          if(h5ShowListener == null){
+    		  this.webView.setOnH5ShowListener(null);
+    	  }else {
+    		 	H5ShowListenerWrap h5ShowListenerWrap = new H5ShowListenerWrap(this,h5ShowListener);
+    		 	this.webView.setOnH5ShowListener(h5ShowListenerWrap);
+    	  }
+      }
+    }
+    
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+      boolean flag = false;
+      // Returns false when there is no web view to take the key.
+      if (this.webView != null)
+          flag = this.webView.onKeyDown(keyCode, event);
+      return flag;
+    }
+
+    public void loadUrl(String url)
+    {
+      if (this.webView != null) {
+    	  this.webView.loadUrl(url);
+      } 
+    }
+
+    public void onResume()
+    {
+      if (this.webView != null)
+    	  this.webView.detachWebView();
+    }
+    
+    public reader.core.bridge.adapter.dispatcher.wrapper.DispatcherWrapper getDispatcherWrapper()
+    {
+    	// Returns null when there is no web view or main dispatcher.
+    	if(this.webView!= null && webView.getMainDispatcher() != null){
+    		 reader.core.bridge.adapter.dispatcher.wrapper.DispatcherWrapper dispatcherWrapper = new reader.core.bridge.adapter.dispatcher.wrapper.DispatcherWrapper(this.webView.getMainDispatcher());
+    	        return dispatcherWrapper;
+    	}
+    	return null;
+    }
+
+	public LightBrowserWebView getWebView() {
+		return webView;
+	}
+}

@@ -1,0 +1,26 @@
+package com.netease.htprotect.necrash.nis.upload.crash;
+
+import com.netease.htprotect.necrash.nis.upload.UploadClient;
+
+/**
+ * Relays both outcomes unchanged to the task's callback, which run has already checked is
+ * non-null.
+ */
+final class EncodedReportListenerAdapter implements UploadClient.UploadCallback {
+
+    final EncodedReportUploadTask task;
+
+    EncodedReportListenerAdapter(EncodedReportUploadTask tasks) {
+        this.task = tasks;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        task.callback.onError(errorCode, errorMessage);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        task.callback.onSuccess(response);
+    }
+}
