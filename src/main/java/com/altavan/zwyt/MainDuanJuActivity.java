@@ -50,7 +50,7 @@ import com.altavan.zwyt.ksad.KsModule;
 import com.altavan.zwyt.login.PhoneLoginActivity;
 import com.altavan.zwyt.login.request.ZWYTMainContract;
 import com.altavan.zwyt.login.request.ZWYTMainPresenter;
-import com.altavan.zwyt.shop_mfl.MainHaoHuoFragment;
+import com.altavan.zwyt.shop_mfl.MainScHomeFragment;
 import com.altavan.zwyt.taku.SigmobBanner;
 import com.altavan.zwyt.taku.TakuModule;
 import com.altavan.zwyt.ylhad.YlhModule;
@@ -305,12 +305,12 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         if ("1".equals(shop_open)) {
             mBinding.btn5.setVisibility(View.VISIBLE);
             mBinding.btn4.setText("免费领"); // 免费领
-            mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, mTabGroup, MainDuanJuFragment.class, MyDramaDrawFragment.class,MainZhuanQianFragment.class,MyGameFragment.class, MainHaoHuoFragment.class, MainWoDeFragment.class);
+            mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, mTabGroup, MainDuanJuFragment.class, MyDramaDrawFragment.class,MainZhuanQianFragment1.class,MyGameFragment.class, MainScHomeFragment.class, MainWoDeFragment.class);
             setDT(R.drawable.selector_tab_4, mBinding.btn4);
         } else {
             mBinding.btn4.setText("我的");
             mBinding.btn5.setVisibility(View.GONE);
-            mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, mTabGroup, MainDuanJuFragment.class,MyDramaDrawFragment.class, MainZhuanQianFragment.class, MyGameFragment.class, MainWoDeFragment.class);
+            mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, mTabGroup, MainDuanJuFragment.class,MyDramaDrawFragment.class, MainZhuanQianFragment1.class, MyGameFragment.class, MainWoDeFragment.class);
             setDT(R.drawable.selector_tab_5, mBinding.btn4);
         }
         mTabAdapter.setOnTabFragmentShowListener(this);

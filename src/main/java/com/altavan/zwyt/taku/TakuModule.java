@@ -22,6 +22,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.altavan.ui.App;
 import com.altavan.zwyt.HashUtil;
 import com.altavan.zwyt.MainDuanJuActivity;
+import com.altavan.zwyt.ksad.EventRewardAdListener;
 import com.altavan.zwyt.ksad.RewardAdListener;
 
 import java.lang.reflect.Method;
@@ -33,8 +34,8 @@ import java.util.Map;
  * loaded, 100 when play starts, 1 when a reward is earned, -1 on a load failure, -2 on an early
  * close and -3 when no ad is ready.
  */
-public class TakuModule1 {
-    private static TakuModule1 instance;
+public class TakuModule {
+    private static TakuModule instance;
     private String TAG = "auto广告";
     private final String moduleName = "autoad";
     public final String adType = "1";
@@ -55,17 +56,17 @@ public class TakuModule1 {
      * The private constructor leaves mContext null and does not call Init(). Instances made with
      * the public constructor are separate from this one.
      */
-    public static synchronized TakuModule1 getInstance() {
+    public static synchronized TakuModule getInstance() {
         if (instance == null) {
-            instance = new TakuModule1();
+            instance = new TakuModule();
         }
        return instance;
     }
 
-    private TakuModule1() {
+    private TakuModule() {
     }
 
-    public TakuModule1(Activity context) {
+    public TakuModule(Activity context) {
         mContext=context;
         Init();
     }
@@ -316,8 +317,8 @@ public class TakuModule1 {
 
     //视频
     public void loAd(String userId, String amt1, String sixinyin, String extra) {
-        // Only amt1 and userId are used here. The listener and extra are left as they are.
-        requestRewardAd(amt1, userId);
+        // sixinyin names the loading-state event and extra the reward event that the caller awaits.
+        getKsRewardVideo(userId, amt1, sixinyin, new EventRewardAdListener(sixinyin, extra));
     }
 
     /**

@@ -1,0 +1,74 @@
+package com.altavan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.altavan.zwyt.MainDuanJuActivity;
+import com.altavan.zwyt.login.PhoneLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see README): runs the app from its launcher in Robolectric against the
+ * stand-in server, answering what a user must (agreement, a seeded login), and writes a picture of
+ * each screen it reaches to target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static void show(Activity activity, String name) throws Exception {
+        Host.shot(activity, name);
+        System.out.println("Showing: " + activity.getClass().getSimpleName() + (Host.dialog() != null ? " with a dialog" : "") + " -> target/" + name + ".png");
+    }
+
+    @Test
+    public void run() throws Exception {
+        TestServer.get();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.altavan");
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        if (Host.dialog() != null) {
+            show(activity, "1-agreement");
+            Host.dialog().findViewById(R.id.tv_right).performClick();
+        }
+        Host.waitFor(() -> ((android.view.ViewGroup) activity.findViewById(R.id.fl_content)).getChildCount() > 0 || activity.isFinishing());
+        show(activity, "2-splash");
+        activity = Host.next(activity);
+        if (activity instanceof PhoneLoginActivity) {
+            show(activity, "3-login");
+            ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+            ((EditText) activity.findViewById(R.id.et_password)).setText("123456");
+            activity.findViewById(R.id.tv_login).performClick();
+            activity = Host.next(activity);
+        }
+        FragmentActivity main = (MainDuanJuActivity) activity;
+        Host.waitFor(() -> !com.altavan.ui.AccountUtils.getMoney().isEmpty());
+        RadioGroup tabs = main.findViewById(R.id.main_tab_group);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            tab.performClick();
+            Host.waitFor(() -> visibleFragment(main) != null);
+            Host.idle(1000);
+            System.out.println("Tab " + tab.getText() + ": " + visibleFragment(main).getClass().getSimpleName());
+            show(main, "4-main-tab" + (i + 1));
+        }
+    }
+
+    private static Fragment visibleFragment(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) return fragment;
+        }
+        return null;
+    }
+}

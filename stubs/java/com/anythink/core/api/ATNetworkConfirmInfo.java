@@ -1,0 +1,5 @@
+// Stand-in for the AnyThink (TopOn) ad SDK, which no registry serves; only the members this project calls.
+package com.anythink.core.api;
+
+public class ATNetworkConfirmInfo {
+}
