@@ -115,7 +115,7 @@ public class PackageManifest {
                 for (String name:engines.keySet()){
                     PackageManifest packageManifest=engines.get(name);
                     if (packageManifest==null)continue;
-                    enginesJson.put(name,packageManifest.toJson());
+                    enginesJson.put(name,java.util.Objects.requireNonNull(packageManifest.toJson()));
                     effect=true;
                 }
                 if (effect){

@@ -1,0 +1,4 @@
+package com.lorradex.data;
+
+public class RequestHelper {
+}

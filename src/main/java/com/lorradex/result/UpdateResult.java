@@ -1,0 +1,4 @@
+package com.lorradex.result;
+
+public class UpdateResult {
+}
