@@ -11,7 +11,7 @@ final class NdkStartListener implements UploadClient.UploadCallback {
 
 	final NdkCrashHandler handler;
 	
-	private NdkStartListener(NdkCrashHandler handler) {
+	NdkStartListener(NdkCrashHandler handler) {
 		this.handler = handler;
 	}
 

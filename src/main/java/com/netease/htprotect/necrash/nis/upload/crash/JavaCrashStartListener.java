@@ -11,7 +11,7 @@ final class JavaCrashStartListener implements UploadClient.UploadCallback {
 
 	final JavaCrashHandler handler;
 	
-	private JavaCrashStartListener(JavaCrashHandler handler) {
+	JavaCrashStartListener(JavaCrashHandler handler) {
 		this.handler = handler;
 	}
 

@@ -12,7 +12,7 @@ public final class ReportUploadTask implements Runnable{
     final UploadClient.UploadCallback callback;
 
 
-    private ReportUploadTask(Map params, String url, UploadClient.UploadCallback callback) {
+    ReportUploadTask(Map params, String url, UploadClient.UploadCallback callback) {
         this.params = params;
         this.url = url;
         this.callback = callback;
