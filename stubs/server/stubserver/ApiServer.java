@@ -3,6 +3,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -20,6 +21,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,6 +53,25 @@ public final class ApiServer {
             "cateye2_advertisement_mission", "cateye3_advertisement_mission", "invite_user_mission",
             "invite_user_mission_ten", "invite_user_mission_thirty", "video_thirty_mission",
             "advertisement_twenty_mission"};
+
+    /** get_today_bonus types: the counter, its goal, the claim flag and the bonus_setting key. */
+    static final String[][] TASKS = {
+            {"70", "today_invite_user_count", "5", "invite_user_mission", "invite_user_bonus"},
+            {"102", "today_invite_user_count", "10", "invite_user_mission_ten", "invite_user_bonus_ten"},
+            {"103", "today_invite_user_count", "30", "invite_user_mission_thirty", "invite_user_bonus_thirty"},
+            {"80", "today_advertisement_ylh_finish_count", "10", "ylh_advertisement_mission", "visit_ylh_advertisement_bonus"},
+            {"90", "today_advertisement_ks_finish_count", "10", "ks_advertisement_mission", "visit_ks_advertisement_bonus"},
+            {"100", "today_advertisement_csj_finish_count", "10", "csj_advertisement_mission", "visit_csj_advertisement_bonus"},
+            {"110", "today_advertisement_bd_finish_count", "10", "bd_advertisement_mission", "visit_bd_advertisement_bonus"},
+            {"104", "today_advertisement_cateye_finish_count", "10", "cateye_advertisement_mission", "visit_cateye_advertisement_bonus"},
+            {"105", "today_advertisement_cateye1_finish_count", "10", "cateye1_advertisement_mission", "visit_cateye1_advertisement_bonus"},
+            {"106", "today_advertisement_cateye2_finish_count", "10", "cateye2_advertisement_mission", "visit_cateye2_advertisement_bonus"},
+            {"107", "today_advertisement_cateye3_finish_count", "10", "cateye3_advertisement_mission", "visit_cateye3_advertisement_bonus"}};
+
+    /** sign_setting keys of sign-in days 1 to 7. */
+    static final String[] SIGN_DAYS = {"first_sign", "second_sign", "third_sign", "fourth_sign", "fifth_sign", "sixth_sign", "seventh_sign"};
+
+    static final int WITHDRAW_PAGE_SIZE = 15;
 
     /** Keys of a user's stored state that never appear in userInfo. */
     private static final String[] PRIVATE_KEYS = {"password", "money", "token"};
@@ -92,6 +114,8 @@ public final class ApiServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, JsonObject> usersByMobile = new LinkedHashMap<>();
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
+    /** Each user's withdrawal records by mobile, oldest first. */
+    private final Map<String, JsonArray> withdrawals = new HashMap<>();
     private final JsonObject settings;
     private final HttpServer http;
 
@@ -109,6 +133,10 @@ public final class ApiServer {
         routes.put("api/user/doLogin", this::login);
         routes.put("api/user/detail", r -> ok("ok", userInfoData(requireUser(r))));
         routes.put("api/page/get_setting", this::getSetting);
+        routes.put("api/user.index/userSign", this::userSign);
+        routes.put("api/user/get_today_bonus", this::getTodayBonus);
+        routes.put("api/user.dealer.withdraw/submit", this::withdraw);
+        routes.put("api/user.dealer.withdraw/lists", this::withdrawList);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -174,7 +202,106 @@ public final class ApiServer {
         return ok("ok", data);
     }
 
+    /**
+     * Signs today in: the next day of the week (after day 7 the week starts again at day 1) gets its
+     * sign_setting amount added to the balance.
+     */
+    private JsonObject userSign(Request r) {
+        JsonObject user = requireUser(r);
+        if (user.get("today_is_sign").getAsInt() == 1) throw new ApiError(0, "今日已签到");
+        int day = user.get("sign_day").getAsInt() % 7 + 1;
+        user.addProperty("sign_day", day);
+        user.addProperty("sign_count", user.get("sign_count").getAsInt() + 1);
+        user.addProperty("today_is_sign", 1);
+        addMoney(user, amountSetting("sign_setting", SIGN_DAYS[day - 1]));
+        return ok("签到成功", userInfoData(user));
+    }
+
+    /** Grants a task's bonus once a day, when its counter has reached the goal. */
+    private JsonObject getTodayBonus(Request r) {
+        JsonObject user = requireUser(r);
+        String type = r.param("type");
+        for (String[] task : TASKS) {
+            if (!task[0].equals(type)) continue;
+            if (user.get(task[1]).getAsInt() < Integer.parseInt(task[2])) throw new ApiError(0, "任务未完成");
+            if (user.get(task[3]).getAsInt() == 1) throw new ApiError(0, "今日奖励已领取");
+            user.addProperty(task[3], 1);
+            addMoney(user, amountSetting("bonus_setting", task[4]));
+            return ok("领取成功", userInfoData(user));
+        }
+        throw new ApiError(0, "未知的任务类型");
+    }
+
+    private JsonObject withdraw(Request r) {
+        JsonObject user = requireUser(r);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.param("money"));
+        } catch (NullPointerException | NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (amount.signum() <= 0) throw new ApiError(0, "请输入正确的提现金额");
+        if (amount.compareTo(money(user)) > 0) throw new ApiError(0, "余额不足");
+        addMoney(user, amount.negate());
+        JsonObject record = new JsonObject();
+        record.addProperty("money", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        record.addProperty("describe", "提现");
+        record.addProperty("status", 10);
+        record.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        withdrawals.computeIfAbsent(user.get("mobile").getAsString(), k -> new JsonArray()).add(record);
+        return ok("提现申请已提交", null);
+    }
+
+    /** One page of the user's withdrawals, newest first; status 0 or none lists every state. */
+    private JsonObject withdrawList(Request r) {
+        JsonObject user = requireUser(r);
+        int page;
+        int status;
+        try {
+            page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+            status = r.param("status") == null ? 0 : Integer.parseInt(r.param("status"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(0, "参数错误");
+        }
+        JsonArray all = withdrawals.getOrDefault(user.get("mobile").getAsString(), new JsonArray());
+        JsonArray matching = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject record = all.get(i).getAsJsonObject();
+            if (status == 0 || record.get("status").getAsInt() == status) matching.add(record);
+        }
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * WITHDRAW_PAGE_SIZE); i < Math.min(matching.size(), page * WITHDRAW_PAGE_SIZE); i++) {
+            data.add(matching.get(i));
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("total", matching.size());
+        list.addProperty("per_page", WITHDRAW_PAGE_SIZE);
+        list.addProperty("current_page", page);
+        list.add("data", data);
+        JsonObject reply = new JsonObject();
+        reply.add("list", list);
+        return ok("ok", reply);
+    }
+
     // ---------------------------------------------------------------- state helpers
+
+    BigDecimal money(JsonObject user) {
+        return new BigDecimal(user.get("money").getAsString());
+    }
+
+    void addMoney(JsonObject user, BigDecimal amount) {
+        user.addProperty("money", money(user).add(amount).toPlainString());
+    }
+
+    /** An amount from a settings group such as bonus_setting; 0 when absent or not a number. */
+    BigDecimal amountSetting(String group, String key) {
+        JsonElement v = settings.has(group) ? settings.getAsJsonObject(group).get(key) : null;
+        try {
+            return v == null || v.isJsonNull() ? BigDecimal.ZERO : new BigDecimal(v.getAsString().trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
 
     /** The user owning the request's token; answers -1 "请先登录" when it is missing or unknown. */
     JsonObject requireUser(Request r) {
