@@ -1,0 +1,43 @@
+package com.altavan.base;
+
+import com.altavan.bean.SystemBaseBean;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Hands a reply with code 1 to onSuccess and shows the server's message for any other code.
+ * The screen's loading dialog is closed when the request ends either way.
+ */
+public abstract class ReplyObserver<T> implements Observer<SystemBaseBean<T>> {
+    private final IBaseView view;
+
+    public ReplyObserver(IBaseView view) {
+        this.view = view;
+    }
+
+    protected abstract void onSuccess(T data);
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(SystemBaseBean<T> bean) {
+        if (bean.getCode() == 1) {
+            onSuccess(bean.getData());
+        } else {
+            view.toast(bean.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        view.hideLoading();
+    }
+
+    @Override
+    public void onComplete() {
+        view.hideLoading();
+    }
+}
