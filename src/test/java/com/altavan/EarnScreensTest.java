@@ -1,0 +1,126 @@
+package com.altavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altavan.ui.AccountUtils;
+import com.altavan.zwyt.MainZhuanQianFragment1;
+import com.altavan.zwyt.main_my.activity.MyWithdrawalActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The earn tab (E1) and the withdrawal screen (E3) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class EarnScreensTest {
+
+    @Before
+    public void server() {
+        TestServer.baseUrl();
+    }
+
+    @Test
+    public void earnTabSignsInShowsTasksAndClaimsAFinishedOne() {
+        // Seeded: 5000.00, two days signed, ten A ads watched (row A claimable), three B ads.
+        AccountUtils.saveToken(TestServer.login("13800000011", "123456"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainZhuanQianFragment1 fragment = new MainZhuanQianFragment1();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.requireView();
+
+        // Loading the settings signs day 3 in by itself; then the reload tries again and is refused.
+        waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertDialog("签到奖励", "30");
+        assertEquals("5030.00", text(root, R.id.tv_3_1_3));
+        assertEquals("≈ 0.5元", text(root, R.id.tv_proportion));
+        assertEquals("3", text(root, R.id.tv_3_2_3_1));
+        RecyclerView grid = root.findViewById(R.id.rv_3_2_2);
+        String[] labels = {"已领", "已领", "已领", "4天", "5天", "6天", "7天"};
+        assertEquals(7, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 7; i++) assertEquals(labels[i], text(row(grid, i), R.id.tv_3));
+
+        // Ad types 10, 20 and 30 give rows A, B and C, then the three invite rows.
+        RecyclerView tasks = root.findViewById(R.id.rv_3_3_4);
+        assertEquals(6, tasks.getAdapter().getItemCount());
+        assertEquals("今日看10个A广告领奖", text(row(tasks, 0), R.id.tv_1));
+        assertEquals("领取", text(row(tasks, 0), R.id.tv_btn));
+        assertTrue(text(row(tasks, 1), R.id.tv_2).endsWith("已完成3/10"));
+        assertEquals("去完成", text(row(tasks, 1), R.id.tv_btn));
+        assertEquals("+300", text(row(tasks, 5), R.id.tv_4));
+
+        row(tasks, 0).findViewById(R.id.tv_btn).performClick();
+        waitFor(() -> "5050.00".equals(text(root, R.id.tv_3_1_3)));
+        assertDialog("解锁广告次数0", "20");
+        assertEquals("已领取", text(row(tasks, 0), R.id.tv_btn));
+        assertFalse(row(tasks, 0).findViewById(R.id.tv_btn).isEnabled());
+    }
+
+    @Test
+    public void withdrawalTakesFromTheBalanceAndListsTheRecord() {
+        AccountUtils.saveToken(TestServer.login("13800000012", "123456"));
+        MyWithdrawalActivity activity = Robolectric.buildActivity(MyWithdrawalActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> "100.00".equals(text(root, R.id.tv_money)));
+
+        ((TextView) root.findViewById(R.id.et_money)).setText("30");
+        root.findViewById(R.id.tv_submit).performClick();
+        RecyclerView list = root.findViewById(R.id.rv_list);
+        waitFor(() -> "70.00".equals(text(root, R.id.tv_money)) && list.getAdapter().getItemCount() == 1);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("-30.00", text(row(list, 0), R.id.tv_money));
+        assertEquals("提现", text(row(list, 0), R.id.tv_describe));
+
+        ((TextView) root.findViewById(R.id.et_money)).setText("70.01");
+        root.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("70.00", text(root, R.id.tv_money));
+    }
+
+    /** Runs the main looper (frames included) until the condition holds, for at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void assertDialog(String title, String money) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(money, ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
