@@ -3,18 +3,20 @@ package com.altavan;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.ApiServer;
 
 /**
- * One stand-in server per test JVM; the app is pointed at it before anything builds its client.
+ * The stand-in server, started once per JVM: the first call starts it and points the app at it
+ * through the system property "altavan.api" (so call it before anything touches RetrofitFactory).
  */
-public class TestServer {
+public final class TestServer {
     private static ApiServer server;
 
     public static synchronized ApiServer get() {
@@ -25,17 +27,26 @@ public class TestServer {
         return server;
     }
 
-    /** Logs a seeded user in at the server and returns the token. */
-    public static String login(String mobile, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(get().baseUrl() + "api/user/doLogin").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
-            return reply.getAsJsonObject("data").get("token").getAsString();
+    public static String baseUrl() {
+        return get().baseUrl();
+    }
+
+    /** Logs a seeded user in and returns the token. */
+    public static String login(String mobile, String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", mobile);
+        body.addProperty("password", password);
+        return post("api/user/doLogin", body).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** POSTs a JSON body and returns the whole reply {code, msg, data}. */
+    public static JsonObject post(String path, JsonObject body) {
+        Request request = new Request.Builder().url(baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
