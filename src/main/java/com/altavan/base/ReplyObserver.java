@@ -18,6 +18,10 @@ public abstract class ReplyObserver<T> implements Observer<SystemBaseBean<T>> {
 
     protected abstract void onSuccess(T data);
 
+    /** A refused or failed request; nothing more to do by default. */
+    protected void onFailure() {
+    }
+
     @Override
     public void onSubscribe(Disposable d) {
     }
@@ -28,12 +32,14 @@ public abstract class ReplyObserver<T> implements Observer<SystemBaseBean<T>> {
             onSuccess(bean.getData());
         } else {
             view.toast(bean.getMsg());
+            onFailure();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         view.hideLoading();
+        onFailure();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.altavan.R;
 import com.altavan.base.CommonBaseActivity;
-import com.altavan.bean.SystemBaseBean;
+import com.altavan.base.ReplyObserver;
 import com.altavan.net.RetrofitFactory;
 import com.altavan.ui.AccountUtils;
 import com.altavan.zwyt.MainDuanJuActivity;
@@ -16,7 +16,6 @@ import com.altavan.zwyt.bean.CYLoginBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -53,32 +52,17 @@ public class PhoneLoginActivity extends CommonBaseActivity {
         RetrofitFactory.getInstance().systemAPI()
                 .login(RetrofitFactory.getJSONRequestBodyFromObject(body))
                 .compose(RetrofitFactory.normalTrans(this))
-                .subscribe(new Observer<SystemBaseBean<CYLoginBean>>() {
+                .subscribe(new ReplyObserver<CYLoginBean>(this) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showLoading("正在登录");
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<CYLoginBean> bean) {
-                        if (bean.getCode() == 1 && bean.getData() != null) {
-                            AccountUtils.saveToken(bean.getData().getToken());
-                            startActivity(new Intent(PhoneLoginActivity.this, MainDuanJuActivity.class));
-                            finish();
-                        } else {
-                            toast(bean.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        hideLoading();
-                        toast("网络异常，请稍后再试");
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        hideLoading();
+                    protected void onSuccess(CYLoginBean data) {
+                        AccountUtils.saveToken(data.getToken());
+                        startActivity(new Intent(PhoneLoginActivity.this, MainDuanJuActivity.class));
+                        finish();
                     }
                 });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.altavan.base.BasePresenter;
 import com.altavan.base.CommonBaseActivity;
+import com.altavan.base.ReplyObserver;
 import com.altavan.bean.SystemBaseBean;
 import com.altavan.net.RetrofitFactory;
 import com.altavan.net.SystemAPIService;
@@ -16,8 +17,6 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.function.Consumer;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * The main screen's calls: user and settings, the ad to show, reward reports and claims. Every
@@ -35,29 +34,15 @@ public class ZWYTMainPresenter extends BasePresenter<ZWYTMainContract.View> impl
 
     private <T> void call(Observable<SystemBaseBean<T>> request, Consumer<T> onSuccess, Runnable onFailure) {
         request.compose(RetrofitFactory.normalTrans(getAttachedView().getLifecycleBinder()))
-                .subscribe(new Observer<SystemBaseBean<T>>() {
+                .subscribe(new ReplyObserver<T>(getAttachedView()) {
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    protected void onSuccess(T data) {
+                        onSuccess.accept(data);
                     }
 
                     @Override
-                    public void onNext(SystemBaseBean<T> bean) {
-                        if (bean.getCode() == 1) {
-                            onSuccess.accept(bean.getData());
-                        } else {
-                            getAttachedView().toast(bean.getMsg());
-                            onFailure.run();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        getAttachedView().hideLoading();
+                    protected void onFailure() {
                         onFailure.run();
-                    }
-
-                    @Override
-                    public void onComplete() {
                     }
                 });
     }
