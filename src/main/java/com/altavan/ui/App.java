@@ -73,6 +73,15 @@ public class App extends Application {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    /**
+     * Back to the main screen: closes every open activity above the first one still alive.
+     */
+    public static void goHome() {
+        for (int i = activities.size() - 1; i > 0; i--) {
+            activities.get(i).finish();
+        }
+    }
+
     public void exitApp() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
