@@ -638,7 +638,7 @@ public interface SystemAPIService {
      */
     @POST("api/address/setDefault")
     @Headers({"Content-Type: application/json"})
-    Observable<SystemBaseBean<CYLoginBean>> setDefault(@Query("token") String token,
+    Observable<SystemBaseBean<String>> setDefault(@Query("token") String token,
                                                        @Query("address_id") int addressId);
 
     /**

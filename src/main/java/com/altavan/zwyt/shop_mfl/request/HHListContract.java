@@ -1,0 +1,19 @@
+package com.altavan.zwyt.shop_mfl.request;
+
+import com.altavan.base.IBaseView;
+import com.altavan.zwyt.shop_mfl.bean.HHConListBean;
+import com.altavan.zwyt.shop_mfl.bean.HHTitleBean;
+
+import java.util.List;
+
+public interface HHListContract {
+    interface View extends IBaseView {
+        void setList(List<HHTitleBean> list);
+
+        void setDate(HHConListBean bean);
+
+        String getParentId();
+
+        String getId();
+    }
+}
