@@ -109,6 +109,7 @@ public final class ApiServer {
         routes.put("api/user/doLogin", this::login);
         routes.put("api/user/detail", r -> ok("ok", userInfoData(requireUser(r))));
         routes.put("api/page/get_setting", this::getSetting);
+        new ShopApi(this, readJson(ShopApi.SHOP_FILE).getAsJsonObject(), routes);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
