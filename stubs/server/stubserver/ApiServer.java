@@ -137,6 +137,7 @@ public final class ApiServer {
         routes.put("api/user/get_today_bonus", this::getTodayBonus);
         routes.put("api/user.dealer.withdraw/submit", this::withdraw);
         routes.put("api/user.dealer.withdraw/lists", this::withdrawList);
+        new ShopApi(this, readJson(ShopApi.SHOP_FILE).getAsJsonObject(), routes);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +43,8 @@ public class EarnScreensTest {
     public void earnTabSignsInShowsTasksAndClaimsAFinishedOne() {
         // Seeded: 5000.00, two days signed, ten A ads watched (row A claimable), three B ads.
         AccountUtils.saveToken(TestServer.login("13800000011", "123456"));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
         MainZhuanQianFragment1 fragment = new MainZhuanQianFragment1();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.requireView();
@@ -72,6 +74,7 @@ public class EarnScreensTest {
         assertDialog("解锁广告次数0", "20");
         assertEquals("已领取", text(row(tasks, 0), R.id.tv_btn));
         assertFalse(row(tasks, 0).findViewById(R.id.tv_btn).isEnabled());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -42,7 +42,8 @@ public class StartApp {
             show(activity, "1-agreement");
             Host.dialog().findViewById(R.id.tv_right).performClick();
         }
-        Host.waitFor(() -> ((android.view.ViewGroup) activity.findViewById(R.id.fl_content)).getChildCount() > 0 || activity.isFinishing());
+        Activity splash = activity;
+        Host.waitFor(() -> ((android.view.ViewGroup) splash.findViewById(R.id.fl_content)).getChildCount() > 0 || splash.isFinishing());
         show(activity, "2-splash");
         activity = Host.next(activity);
         if (activity instanceof PhoneLoginActivity) {

@@ -3,17 +3,16 @@ package com.altavan;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.ApiServer;
 
 /**
- * The stand-in server, started once per JVM: the first call starts it and points the app at it
+ * The stand-in server, one per test JVM: the first call starts it and points the app at it
  * through the system property "altavan.api" (so call it before anything touches RetrofitFactory).
  */
 public final class TestServer {
@@ -31,22 +30,35 @@ public final class TestServer {
         return get().baseUrl();
     }
 
-    /** Logs a seeded user in and returns the token. */
+    /** Calls the server directly: POST with the JSON body when one is given, else GET. */
+    public static JsonObject call(String pathAndQuery, String jsonBody) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + pathAndQuery).openConnection();
+            if (jsonBody != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(jsonBody.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static JsonObject post(String path, JsonObject body) {
+        return call(path, body.toString());
+    }
+
+    /** Logs a seeded user in at the server and returns the token. */
     public static String login(String mobile, String password) {
         JsonObject body = new JsonObject();
         body.addProperty("mobile", mobile);
         body.addProperty("password", password);
         return post("api/user/doLogin", body).getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** POSTs a JSON body and returns the whole reply {code, msg, data}. */
-    public static JsonObject post(String path, JsonObject body) {
-        Request request = new Request.Builder().url(baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -65,6 +65,7 @@ public class MainDuanJuFragment extends Fragment {
     private void showWidget() {
         IDJXWidget widget = DJXSdk.createWidget(isDraw(), (dramaId, index) ->
                 EventBus.getDefault().post(new MessageEventBus("短剧观看完毕", new DJAdBean(String.valueOf(dramaId), index))));
+        container.removeAllViews();
         getChildFragmentManager().beginTransaction().replace(container.getId(), widget.getFragment()).commitAllowingStateLoss();
     }
 

@@ -865,6 +865,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

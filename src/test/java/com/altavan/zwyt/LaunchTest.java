@@ -37,7 +37,7 @@ public class LaunchTest {
     public void firstRunAgreesShowsTheSplashAdThenOpensLoginOnce() {
         TaKuSplashActivity splash = Robolectric.buildActivity(TaKuSplashActivity.class).setup().get();
         Dialog agreement = Host.dialog();
-        assertFalse(agreement.isCancelable());
+        assertFalse(shadowOf(agreement).isCancelable());
         agreement.findViewById(R.id.tv_right).performClick();
         assertEquals("1", AccountUtils.getReedAgreement());
         ViewGroup adContainer = splash.findViewById(R.id.fl_content);

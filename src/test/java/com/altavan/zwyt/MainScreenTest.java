@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -48,7 +49,8 @@ public class MainScreenTest {
 
     @Test
     public void tabsShowTheirFragmentsAndTheUserIsRefreshed() {
-        MainDuanJuActivity main = Robolectric.buildActivity(MainDuanJuActivity.class).setup().get();
+        ActivityController<MainDuanJuActivity> controller = Robolectric.buildActivity(MainDuanJuActivity.class).setup();
+        MainDuanJuActivity main = controller.get();
         Host.waitFor(() -> !AccountUtils.getMoney().isEmpty());
         List<TabConfig> configs = TabConfigManager.getTabConfig(TabConfigManager.TYPE_B, main);
         RadioGroup tabs = main.findViewById(R.id.main_tab_group);
@@ -76,6 +78,7 @@ public class MainScreenTest {
         main.onBackPressed();
         Host.idle(3100);
         assertTrue("three presses exit", main.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -84,10 +87,11 @@ public class MainScreenTest {
         setting.addProperty("version_number", "2");
         setting.addProperty("forced_update", "10");
         try {
-            MainDuanJuActivity main = Robolectric.buildActivity(MainDuanJuActivity.class).setup().get();
+            ActivityController<MainDuanJuActivity> forced = Robolectric.buildActivity(MainDuanJuActivity.class).setup();
+            MainDuanJuActivity main = forced.get();
             Host.waitFor(() -> Host.dialog() != null);
             Dialog dialog = Host.dialog();
-            assertFalse(dialog.isCancelable());
+            assertFalse(shadowOf(dialog).isCancelable());
             assertEquals(View.GONE, dialog.findViewById(R.id.tv_left).getVisibility());
             dialog.findViewById(R.id.tv_right).performClick();
             Intent browser = shadowOf(main).getNextStartedActivity();
@@ -96,12 +100,14 @@ public class MainScreenTest {
             assertTrue("a forced update stays", dialog.isShowing());
 
             setting.addProperty("forced_update", "20");
-            main = Robolectric.buildActivity(MainDuanJuActivity.class).setup().get();
+            ActivityController<MainDuanJuActivity> optionalUpdate = Robolectric.buildActivity(MainDuanJuActivity.class).setup();
             Host.waitFor(() -> Host.dialog() != dialog && Host.dialog() != null);
             Dialog optional = Host.dialog();
-            assertTrue(optional.isCancelable());
+            assertTrue(shadowOf(optional).isCancelable());
             optional.findViewById(R.id.tv_left).performClick();
             assertFalse(optional.isShowing());
+            forced.pause().stop().destroy();
+            optionalUpdate.pause().stop().destroy();
         } finally {
             setting.addProperty("version_number", "1");
             setting.addProperty("forced_update", "20");
