@@ -69,6 +69,7 @@ public class NovelCardReceiver extends BroadcastReceiver {
                     if (Math.abs((current - pendingStamp)) >= 2 * 60 * 1000) {
                         // pendingStamp is boxed to Long, so this removes by value, not by index.
                         pendingTimestamps.remove(pendingStamp);
+                        i--;
                     }
                 }
             }

@@ -76,6 +76,9 @@ import core.framework.storage.prefs.shared.SharedPrefsWrapper;
 
 import common.base.runtime.utils.CommonUtils;
 
+import reader.core.bridge.adapter.browser.H5ShowListenerWrap;
+import reader.core.bridge.adapter.browser.PopupListenerWrap;
+
 /**
  * 轻量浏览器WebView
  */
@@ -135,6 +138,9 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
     public LightBrowserCallback mCallback;
 
     public LightBrowserConfig mConfig;
+
+    public PopupListenerWrap mPopupListener;
+    public H5ShowListenerWrap mH5ShowListener;
 
     public LightBrowserWebView(Context context) {
         super();
@@ -548,6 +554,14 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
         this.mCallback = callback;
     }
 
+    public void setOnPopupListener(PopupListenerWrap listener) {
+        this.mPopupListener = listener;
+    }
+
+    public void setOnH5ShowListener(H5ShowListenerWrap listener) {
+        this.mH5ShowListener = listener;
+    }
+
     public void setDispatcherListener(CallbackHandler listener) {
         this.mJsBridge.setCallbackHandler(listener);
         this.mDispatcherListener = listener;
@@ -600,7 +614,7 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handleBack();
+            return handleBack();
         }
         return false;
     }

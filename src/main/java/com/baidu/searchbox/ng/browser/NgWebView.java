@@ -60,6 +60,10 @@ public class NgWebView extends BdSailorWebView implements MotionEventHandler, Pa
         void onGoBack();
     }
 
+    /** The owner of the view that also takes the back/forward hooks. */
+    public interface WebViewHolder extends NgWebViewHolder, WebViewHookHandler {
+    }
+
 
     public NgWebViewClient bdWebViewClient;
     public WebViewHookHandler webViewHookHandler;

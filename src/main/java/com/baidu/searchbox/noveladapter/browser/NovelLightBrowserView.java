@@ -140,8 +140,8 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
                 lightBrowserWebView = new LightBrowserWebView(getContext());
             }
         }
-        lightBrowserWebView.setWebChromeClient(new LightBrowserView.LightBrowserWebChromeClient());
-        lightBrowserWebView.setWebViewClient(new LightBrowserView.LightBrowserWebViewClient());
+        lightBrowserWebView.setChromeClientListener(new LightBrowserView.LightBrowserWebChromeClient());
+        lightBrowserWebView.setClientListener(new LightBrowserView.LightBrowserWebViewClient());
         // Page scripts reach the JS callback under the name "bd_searchbox_interface".
         lightBrowserWebView.getSailorWebView().addJavascriptInterface(new LightBrowserView.JsCallback(null).withJsInterfaceHandler(lightBrowserWebView.getJsInterfaceHandler()), "bd_searchbox_interface");
         // -1 is MATCH_PARENT. The web view is added first, so the state view added next is drawn
@@ -215,10 +215,10 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
 	public void setCallbackHandler(reader.core.bridge.adapter.dispatcher.CallbackHandler paramHandler) {
 		// null clears the handler. Anything else is wrapped in an adapter bound to this view.
 		if (paramHandler == null) {
-			 lightBrowserWebView.setCallbackHandler(null);
+			 lightBrowserWebView.setDispatcherListener(null);
 		} else {
 			CallbackHandlerAdapter handlerAdapter = new CallbackHandlerAdapter(this, paramHandler);
-			lightBrowserWebView.setCallbackHandler(handlerAdapter);
+			lightBrowserWebView.setDispatcherListener(handlerAdapter);
 		}
 	}
 
@@ -275,7 +275,7 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
 		    if (lightBrowserWebView != null) {
 		      if (!lightBrowserWebView.getSailorWebView().isDestroyed())
 		      {
-		        lightBrowserWebView.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+		        lightBrowserWebView.handlePermissionResult(paramInt, paramArrayOfString, paramArrayOfInt);
 		      }
 		    }
 

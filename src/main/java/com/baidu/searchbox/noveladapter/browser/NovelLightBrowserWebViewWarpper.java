@@ -42,7 +42,7 @@ public class NovelLightBrowserWebViewWarpper implements BridgeComponent {
     public void release()
     {
       if (this.webView != null)
-    	webView.goBack2();
+    	webView.clearWebView();
     }
    
     public void setPopupListener(PopupListener popupListener)
@@ -91,7 +91,7 @@ public class NovelLightBrowserWebViewWarpper implements BridgeComponent {
     public void onResume()
     {
       if (this.webView != null)
-    	  this.webView.detachWebView();
+    	  this.webView.resumeWebView();
     }
     
     public reader.core.bridge.adapter.dispatcher.wrapper.DispatcherWrapper getDispatcherWrapper()

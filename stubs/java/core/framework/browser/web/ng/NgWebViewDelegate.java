@@ -1,0 +1,5 @@
+// Stand-in for the browser's web-view delegate type (the host framework this part was lifted from is not served by any registry); only the members this project calls.
+package core.framework.browser.web.ng;
+
+public interface NgWebViewDelegate {
+}

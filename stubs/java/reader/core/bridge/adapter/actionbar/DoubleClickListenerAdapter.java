@@ -1,0 +1,10 @@
+// Stand-in for the reader core's action-bar listener adapter (the host framework this part was lifted from is not served by any registry); only the members this project calls.
+package reader.core.bridge.adapter.actionbar;
+
+import com.baidu.searchbox.noveladapter.appframework.NovelActionBar;
+import com.baidu.searchbox.ui.BdActionBar;
+
+public class DoubleClickListenerAdapter implements BdActionBar.DoubleClickListener {
+    public DoubleClickListenerAdapter(NovelActionBar actionBar) {
+    }
+}
