@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -65,6 +66,7 @@ public abstract class BdActionBar extends RelativeLayout {
         super(context, attrs, defStyle);
         int height = getResources().getDimensionPixelSize(R.dimen.novel_action_bar_height);
         setMinimumHeight(height);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         LinearLayout left = row(ALIGN_PARENT_LEFT);
         leftFirstZoneImageView = image(left);
         leftFirstZoneImageView.setVisibility(GONE);

@@ -44,12 +44,9 @@ public abstract class NetworkErrorView extends LinearLayout {
         refreshTextButton = text(R.string.novel_reload, GONE);
         refreshTextButton.setBackgroundResource(R.drawable.novel_button_bg);
         bottomLayout = new FrameLayout(context);
-        addView(iconView);
-        addView(titleView);
-        addView(subTitleView);
-        addView(linkTextView);
-        addView(refreshTextButton);
-        addView(bottomLayout);
+        for (View child : new View[]{iconView, titleView, subTitleView, linkTextView, refreshTextButton, bottomLayout}) {
+            addView(child, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
         updateUI();
     }
 
