@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.feature.config.FontSizeHelper;
+import app.base.feature.web.core.NgJavascriptBridge;
 import core.framework.browser.lightbrowser.StatsDispatcher;
 import core.framework.browser.lightbrowser.StatsListener;
 import core.framework.browser.lightbrowser.jsbridge.JsBridge;
@@ -113,6 +114,10 @@ public class LightBrowserTest {
         ((JsBridge) shadowOf(web).getJavascriptInterface("Bdbox_android_jsbridge")).dispatch(head + "backHandler" + params);
         assertEquals("onBack", light.mBackHandlerName);
         assertEquals("[done {\"status\":0}]", callbacks.toString());
+
+        ((NgJavascriptBridge) shadowOf(web).getJavascriptInterface("_na")).onJsEvent("onShow", "{\"data\":{\"action\":\"jsStartPoint\",\"name\":\"start\"}}");
+        assertEquals("start", light.mPendingJsName);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("typeof window[\"onShow\"]=='function'"));
 
         assertTrue(browser.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         assertEquals("onBack();", shadowOf(web).getLastEvaluatedJavascript());
