@@ -13,7 +13,7 @@ import java.util.List;
  * (e.g. params={json} and callback=fn).
  */
 public class SchemeEntity {
-    public static final String SCHEME_HEAD = "bdboxapp://";
+    public static final String SCHEME_HEAD = "novelapp://";
 
     public final Uri uri;
     public String source;

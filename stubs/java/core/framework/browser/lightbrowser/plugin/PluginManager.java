@@ -10,7 +10,7 @@ import core.framework.browser.lightbrowser.callback.LightBrowserConfig;
 import core.framework.browser.lightbrowser.view.MainDispatcherBinder;
 import core.framework.browser.scheme.SchemeMainDispatcher;
 
-/** The host's browser plugins (share, login, pay...) are not part of this app: no plugin is installed. */
+/** No browser plugins are installed in this app. */
 public class PluginManager {
     public static PluginManager getInstance() {
         return new PluginManager();
