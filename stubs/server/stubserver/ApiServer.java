@@ -24,8 +24,10 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * HTTP server on 127.0.0.1 that keeps users, tokens, balances and settings in memory, seeded from
@@ -116,6 +118,8 @@ public final class ApiServer {
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
     /** Each user's withdrawal records by mobile, oldest first. */
     private final Map<String, JsonArray> withdrawals = new HashMap<>();
+    /** Each user's finished drama episodes ("course_id/video_id") by mobile. */
+    private final Map<String, Set<String>> episodes = new HashMap<>();
     private final JsonObject settings;
     private final HttpServer http;
 
@@ -137,7 +141,13 @@ public final class ApiServer {
         routes.put("api/user/get_today_bonus", this::getTodayBonus);
         routes.put("api/user.dealer.withdraw/submit", this::withdraw);
         routes.put("api/user.dealer.withdraw/lists", this::withdrawList);
+        routes.put("api/course/visit_finish", this::visitFinish);
+        routes.put("game/nl/game/findGameRoutes", r -> {
+            requireUser(r);
+            return ok("ok", settings.getAsJsonArray("game_routes").deepCopy());
+        });
         new ShopApi(this, readJson(ShopApi.SHOP_FILE).getAsJsonObject(), routes);
+        new AdApi(this, settings.getAsJsonObject("advertisement"), routes);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -284,7 +294,25 @@ public final class ApiServer {
         return ok("ok", reply);
     }
 
+    /** A drama episode watched to its end: each episode counts once in today_course_finish_count. */
+    private JsonObject visitFinish(Request r) {
+        JsonObject user = requireUser(r);
+        if (r.param("course_id") == null || r.param("video_id") == null) throw new ApiError(0, "参数错误");
+        if (episodes.computeIfAbsent(user.get("mobile").getAsString(), k -> new HashSet<>()).add(r.param("course_id") + "/" + r.param("video_id"))) {
+            user.addProperty("today_course_finish_count", user.get("today_course_finish_count").getAsInt() + 1);
+        }
+        return ok("ok", userInfoData(user));
+    }
+
     // ---------------------------------------------------------------- state helpers
+
+    /** The user with this user_id, or null. */
+    JsonObject userById(String userId) {
+        for (JsonObject user : usersByMobile.values()) {
+            if (user.get("user_id").getAsString().equals(userId)) return user;
+        }
+        return null;
+    }
 
     BigDecimal money(JsonObject user) {
         return new BigDecimal(user.get("money").getAsString());
