@@ -13,7 +13,8 @@ import stubserver.ApiServer;
 
 /**
  * The stand-in server, one per test JVM: the first call starts it and points the app at it
- * through the system property "altavan.api" (so call it before anything touches RetrofitFactory).
+ * through the system property "altavan.api" (so call it before anything touches RetrofitFactory),
+ * and the rewarded-video stand-in's server callback at it.
  */
 public final class TestServer {
     private static ApiServer server;
@@ -22,6 +23,9 @@ public final class TestServer {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("altavan.api", server.baseUrl());
+            // The ad network's reward callback, as set in its dashboard.
+            System.setProperty("anythink.reward_callback", server.baseUrl() + "api/notify/anythink");
+            System.setProperty("anythink.reward_key", server.settings().getAsJsonObject("advertisement").get("callback_key").getAsString());
         }
         return server;
     }

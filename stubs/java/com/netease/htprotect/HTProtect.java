@@ -8,11 +8,16 @@ import com.netease.htprotect.callback.HTPCallback;
 import com.netease.htprotect.poly.a_2;
 import com.netease.htprotect.result.AntiCheatResult;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 /**
  * init accepts a business id that matches the config's game key (code 200) and refuses others;
- * getTokenAsync answers on another thread with a new token for an initialised business id.
+ * getTokenAsync answers on another thread with a new token for an initialised business id, signed
+ * for it as nonce.sha256(nonce:business id) so that the app's server can check it.
  */
 public class HTProtect {
     private static String businessId;
@@ -30,12 +35,21 @@ public class HTProtect {
             if (businessId != null && businessId.equals(HTProtect.businessId)) {
                 result.code = 200;
                 result.codeStr = "OK";
-                result.token = UUID.randomUUID().toString();
+                String nonce = UUID.randomUUID().toString();
+                result.token = nonce + "." + sha256(nonce + ":" + businessId);
             } else {
                 result.code = 401;
                 result.codeStr = "not initialised";
             }
             callback.onResult(result);
         }).start();
+    }
+
+    private static String sha256(String text) {
+        try {
+            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

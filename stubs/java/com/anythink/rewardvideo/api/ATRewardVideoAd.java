@@ -8,22 +8,37 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.StandInAd;
 
+import java.io.IOException;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * A rewarded video: load fills it; show plays it for PLAY_MILLIS, rewards the viewer and closes.
+ * Like the network's dashboard setting, the system property "anythink.reward_callback" names the
+ * app server's URL that the network's server calls on each reward (GET user_id, trans_id,
+ * placement_id, extra_data: the local extras user_id and user_custom_data, and sign =
+ * sha256(trans_id:key) with the key in "anythink.reward_key"); unset, no call is made.
  */
 public class ATRewardVideoAd {
     public static final long PLAY_MILLIS = 1000;
     private final String placementId;
     private ATRewardVideoListener listener;
     private ATAdInfo adInfo;
+    private Map<String, Object> localExtra = new HashMap<>();
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
+        this.localExtra = localExtra;
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
@@ -52,9 +67,39 @@ public class ATRewardVideoAd {
         StandInAd.post(() -> {
             if (listener == null) return;
             listener.onRewardedVideoAdPlayEnd(shown);
+            serverCallback(shown);
             listener.onReward(shown);
             listener.onRewardedVideoAdClosed(shown);
         }, PLAY_MILLIS);
+    }
+
+    private void serverCallback(ATAdInfo shown) {
+        String url = System.getProperty("anythink.reward_callback");
+        if (url == null) return;
+        String query = "?user_id=" + encode(localExtra.get("user_id")) + "&trans_id=" + shown.getShowId()
+                + "&placement_id=" + encode(placementId) + "&extra_data=" + encode(localExtra.get("user_custom_data"))
+                + "&sign=" + sha256(shown.getShowId() + ":" + System.getProperty("anythink.reward_key"));
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url + query).openConnection();
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException ignored) {
+                // the network's server retries no callback here
+            }
+        }).start();
+    }
+
+    private static String encode(Object value) {
+        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
+    }
+
+    private static String sha256(String text) {
+        try {
+            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void destroy() {
