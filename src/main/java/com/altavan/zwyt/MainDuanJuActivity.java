@@ -81,6 +81,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     private String shop_open = "10";
 
     private RxTimer rxTimer;
+    private SigmobBanner sigmobBaner;
     private MainTabAdapter mTabAdapter;
     private RadioGroup mTabGroup;
     private UserInfoBean userBean;
@@ -111,7 +112,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     protected void onViewBound() {
         fallbackToIpLocation();
         View viewById = findViewById(R.id.banner_ad_container);
-        SigmobBanner sigmobBaner = new SigmobBanner(this,viewById);
+        sigmobBaner = new SigmobBanner(this,viewById);
         sigmobBaner.TobidloadAdbanner();
         // YDToken is still "" at this point; it is only filled in after InitYD obtains a token.
         Log.d("TAKU广告1-开始上传服务器", "getToken=" + AccountUtils.getToken()+"YDToken="+YDToken);
@@ -146,6 +147,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         }
         setMain();
         InitYD();
+        startReadPatient();
         getContentView(this).setFitsSystemWindows(false);
         try {
             DeviceIdUtils.getOaid(MainDuanJuActivity.this);
@@ -386,6 +388,12 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         if (mPresenter != null) {
             mPresenter.getData();
         }
+        sigmobBaner.resume();
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sigmobBaner.pause();
     }
     @Override
     protected void onNewIntent(Intent intent) {
@@ -395,6 +403,8 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     protected void onDestroy() {
         super.onDestroy();
         ForegroundCallbacks.get(this).removeListener(this);
+        rxTimer.cancel();
+        sigmobBaner.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e("注册EventBus", "注销");
             EventBus.getDefault().unregister(this);
@@ -481,6 +491,10 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                         break;
                     case "获取穿山甲广告":
                         ggType = "20";
+                        mBinding.cl2.setVisibility(View.VISIBLE);
+                        break;
+                    case "获取百度广告":
+                        ggType = "23";
                         mBinding.cl2.setVisibility(View.VISIBLE);
                         break;
                     case "首页猫眼":
@@ -961,7 +975,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                             } else if (adType == takuType2) {
                                 mPresenter.notify_taku2(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType3) {
+                            else if (gkAdType == takuType3 || gkAdType == myType3) {
                                 mPresenter.notify_taku3(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             } else if (gkAdType == takuType4) {
                                 mPresenter.notify_taku4(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);

@@ -143,6 +143,7 @@ public class SigmobBanner {
             // Hides the inner container before each request. Only onBannerLoaded and
             // onBannerAutoRefreshed make it visible again.
             resetBannerVisibility();
+            addBannerViewToContainer();
 
             final int padding = dip2px(12);
             Map<String, Object> localExtra = new HashMap<>();
