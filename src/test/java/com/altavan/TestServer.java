@@ -23,10 +23,11 @@ public final class TestServer {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("altavan.api", server.baseUrl());
-            // The ad network's reward callback, as set in its dashboard.
-            System.setProperty("anythink.reward_callback", server.baseUrl() + "api/notify/anythink");
-            System.setProperty("anythink.reward_key", server.settings().getAsJsonObject("advertisement").get("callback_key").getAsString());
         }
+        // The ad network's reward callback, as set in its dashboard. Tests with and without the
+        // Robolectric sandbox each have a server, so it is set again for the one in use.
+        System.setProperty("anythink.reward_callback", server.baseUrl() + "api/notify/anythink");
+        System.setProperty("anythink.reward_key", server.settings().getAsJsonObject("advertisement").get("callback_key").getAsString());
         return server;
     }
 

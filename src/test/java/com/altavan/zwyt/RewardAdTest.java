@@ -82,9 +82,9 @@ public class RewardAdTest {
     @Test
     public void aTaskRowsAdIsWatchedReportedAndItsRewardClaimed() {
         open("13800000021");
-        watchAndClaim("今日看10个A广告领奖"); // YLH, reported by the app
-        View row = task("今日看10个A广告领奖");
-        Host.waitFor(() -> text(row, R.id.tv_2).endsWith("已完成1/10"));
+        String title = "今日看10个A广告领奖";
+        watchAndClaim(title); // YLH, reported by the app
+        Host.waitFor(() -> task(title) != null && text(task(title), R.id.tv_2).endsWith("已完成1/10"));
         assertEquals(View.GONE, main.findViewById(R.id.cl_1).getVisibility());
     }
 
