@@ -83,6 +83,10 @@ public class EarnScreensTest {
         MyWithdrawalActivity activity = Robolectric.buildActivity(MyWithdrawalActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> "100.00".equals(text(root, R.id.tv_money)));
+        // The first, empty list is asked for beside the balance; let its reply land before the
+        // withdrawal reloads the list.
+        long listed = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > listed);
 
         ((TextView) root.findViewById(R.id.et_money)).setText("30");
         root.findViewById(R.id.tv_submit).performClick();
