@@ -20,7 +20,7 @@ import static stubserver.ApiServer.ok;
 /**
  * Goods, categories, banners and stores come from stubs/server/shop.json; addresses and orders are
  * made by the calls and kept per user. Image paths of the seed are served as URLs below the
- * server's "static/" path. An order goes 待付款 -> (pay) 待发货 -> (merchant: admin/order/deliver)
+ * server's "static/" path (ApiServer answers each with a plain PNG). An order goes 待付款 -> (pay) 待发货 -> (merchant: admin/order/deliver)
  * 待收货 -> (receipt) 已完成; cancel ends an unpaid order (已取消) and turns a paid one into a refund
  * request (order_status 待取消).
  */

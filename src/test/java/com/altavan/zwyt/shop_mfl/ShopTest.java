@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +82,9 @@ public class ShopTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> texts(root, R.id.tv_1).equals(asList("牛肉干")));
         assertEquals("29.90", texts(root, R.id.tv_4).get(0));
+        // The goods picture has no placeholder: it shows once the server has answered its address.
+        ImageView picture = row(root, "牛肉干").findViewById(R.id.iv_logo);
+        waitFor(() -> picture.getDrawable() != null);
 
         click(root, "牛肉干");
         Intent next = shadowOf(host).getNextStartedActivity();
