@@ -185,7 +185,7 @@ final class ShopApi {
         order.addProperty("order_id", id);
         order.addProperty("order_no", String.format("2024%08d", id));
         JsonObject goods = new JsonObject();
-        for (String key : new String[]{"goods_id", "goods_name", "goods_status", "total_num", "total_pay_price"}) goods.add(key, line.get(key));
+        for (String key : new String[]{"goods_id", "goods_name", "goods_status", "goods_sku", "total_num", "total_pay_price"}) goods.add(key, line.get(key));
         goods.add("image", object("file_path", line.get("goods_image")));
         order.add("goods", array(goods));
         order.add("order_price", p.get("order_total_price"));

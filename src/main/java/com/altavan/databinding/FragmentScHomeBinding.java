@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +21,7 @@ import com.zhpan.bannerview.BannerViewPager;
  */
 public final class FragmentScHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final BannerViewPager bannerView;
@@ -38,7 +38,7 @@ public final class FragmentScHomeBinding implements ViewBinding {
   @NonNull
   public final EditText tvLoginHint;
 
-  private FragmentScHomeBinding(@NonNull LinearLayout rootView, @NonNull BannerViewPager bannerView,
+  private FragmentScHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull BannerViewPager bannerView,
       @NonNull RecyclerView rvContent, @NonNull RecyclerView rvContentChild,
       @NonNull RecyclerView rvContentList, @NonNull EditText tvLoginHint) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class FragmentScHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -104,7 +104,7 @@ public final class FragmentScHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentScHomeBinding((LinearLayout) rootView, bannerView, rvContent,
+      return new FragmentScHomeBinding((CoordinatorLayout) rootView, bannerView, rvContent,
           rvContentChild, rvContentList, tvLoginHint);
     }
     String missingId = rootView.getResources().getResourceName(id);

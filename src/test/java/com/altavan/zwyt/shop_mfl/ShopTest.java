@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -64,12 +66,20 @@ public class ShopTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void s1_shopHomeShowsCategoriesBannerAndFilteredGoods() {
         CommonBaseActivity host = Robolectric.buildActivity(CommonBaseActivity.class).setup().get();
         MainScHomeFragment fragment = new MainScHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.requireView();
-        waitFor(() -> texts(root, R.id.tv_1).size() == 6 && texts(root, R.id.tv_con).contains("食品"));
+        // On the default screen the header leaves the grid one short row; dragging the grid scrolls
+        // the header away first, then the goods.
+        RecyclerView grid = root.findViewById(R.id.rv_content_list);
+        waitFor(() -> !texts(root, R.id.tv_1).isEmpty() && texts(root, R.id.tv_con).contains("食品"));
+        assertTrue(root.getHeight() - grid.getTop() < 100);
+        drag(grid, 1000);
+        assertEquals(0, grid.getTop());
+        waitFor(() -> texts(root, R.id.tv_1).contains("牛肉干"));
         assertEquals(asList("推荐", "数码", "食品", "手机", "耳机"), texts(root, R.id.tv_con));
         assertEquals(3, ((BannerViewPager<?>) root.findViewById(R.id.banner_view)).getAdapter().getCount());
 
@@ -168,6 +178,8 @@ public class ShopTest {
                 .getAsJsonObject("data").getAsJsonObject("order");
         assertEquals("待发货", order.get("state_text").getAsString());
         assertEquals("35.90", order.get("total_price").getAsString());
+        JsonObject sku = order.getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonObject("goods_sku");
+        assertEquals("502 香辣", sku.get("spec_sku_id").getAsString() + " " + sku.get("spec_name").getAsString());
     }
 
     @Test
@@ -339,6 +351,17 @@ public class ShopTest {
         View v = find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Drags a finger up the view by dy pixels, in steps, as a user scrolls. */
+    private static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, dy + 10, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, dy + 10 - dy * i / 20f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, 10, 0));
     }
 
     private static void walk(View v, java.util.function.Consumer<View> visit) {
