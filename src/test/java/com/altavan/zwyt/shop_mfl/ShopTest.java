@@ -251,6 +251,12 @@ public class ShopTest {
 
         click(root, "管理");
         waitFor(() -> !texts(root, R.id.tv_name).isEmpty() && find(root, "删除") != null);
+        row(root, "王五").findViewById(R.id.ll_set_default).performClick();
+        JsonObject wang = address(token, "王五");
+        waitFor(() -> call("api/address/lists?token=" + token, null).getAsJsonObject("data").get("default_id").equals(wang.get("address_id")));
+        View reopened = Robolectric.buildActivity(MyAddressActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(reopened, R.id.tv_name).size() == 2);
+        assertEquals("王五", texts(reopened, R.id.tv_name).get(0));
         row(root, "王五").findViewById(R.id.ll_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         waitFor(() -> !texts(root, R.id.tv_name).contains("王五"));

@@ -14,6 +14,8 @@ import com.altavan.utils.dialog.HintBtnDialog;
 import com.altavan.zwyt.shop_mfl.address.adapter.AddressManagerAdapter;
 import com.altavan.zwyt.shop_mfl.address.bean.MyAddressListBean;
 import com.altavan.zwyt.shop_mfl.address.request.MyAddressContract;
+import com.altavan.zwyt.shop_mfl.address.request.AddressAddPresenter;
+import com.altavan.zwyt.shop_mfl.address.request.MyAddressAddContract;
 import com.altavan.zwyt.shop_mfl.address.request.MyAddressPresenter;
 import com.google.gson.Gson;
 
@@ -26,7 +28,7 @@ import java.util.List;
  * Address management list. Items can be deleted, set as default, refreshed by pull-down or, when
  * opened with type 2, picked and returned to the caller.
  */
-public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMineMyAddressBinding, MyAddressPresenter> implements MyAddressContract.View, SwipeRefreshLayout.OnRefreshListener {
+public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMineMyAddressBinding, MyAddressPresenter> implements MyAddressContract.View, MyAddressAddContract.View, SwipeRefreshLayout.OnRefreshListener {
 
     private List<MyAddressListBean> myList = new ArrayList<>();
 
@@ -127,6 +129,8 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
         // The adapter matches the default by the address id in string form.
         myAdapter.setDefault(address.getAddress_id() + "");
         sortAndRefresh();  // 重新排序并刷新
+        // Stored on the server through the add/edit screen's call, so a reopened list keeps it.
+        new AddressAddPresenter(this, this, this).setDefault(address.getAddress_id());
     }
 
     private void showConfirmDialog(MyAddressListBean address) {
