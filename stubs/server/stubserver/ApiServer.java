@@ -419,10 +419,10 @@ public final class ApiServer {
 
     /** A picture the server hands out: a small PNG of one solid colour, taken from the path's hash. */
     private static void servePicture(HttpExchange ex, String path) throws IOException {
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(path.hashCode() & 0xffffff));
-        g.fillRect(0, 0, 16, 16);
+        g.fillRect(0, 0, 320, 320);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
