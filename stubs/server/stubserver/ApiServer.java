@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
  * HTTP server on 127.0.0.1 that keeps users, tokens, balances and settings in memory, seeded from
  * stubs/server/users.json and stubs/server/settings.json (paths relative to the project root).
  * Every reply is {"code", "msg", "data"}; code 1 is success, -1 a missing or unknown token, 0 any
- * other refusal. Endpoints live in {@link #routes}, keyed by the path relative to {@link #baseUrl()}.
+ * other refusal (the novel part's, below novel/, are {"errno", "data"}: see {@link NovelApi}). Endpoints live in {@link #routes}, keyed by the path relative to {@link #baseUrl()}.
  */
 public final class ApiServer {
 
@@ -84,7 +84,7 @@ public final class ApiServer {
     /** Keys of a user's stored state that never appear in userInfo. */
     private static final String[] PRIVATE_KEYS = {"password", "money", "token"};
 
-    /** One request: its query parameters and, for POST, its JSON body (empty object otherwise). */
+    /** One request: its query parameters and, for POST, its JSON or form body (empty object otherwise). */
     static final class Request {
         final Map<String, String> query;
         final JsonObject body;
@@ -126,6 +126,7 @@ public final class ApiServer {
     private final Map<String, JsonArray> withdrawals = new HashMap<>();
     /** Each user's finished drama episodes ("course_id/video_id") by mobile. */
     private final Map<String, Set<String>> episodes = new HashMap<>();
+    private final JsonObject novel = new JsonObject();
     private final JsonObject settings;
     private final HttpServer http;
 
@@ -154,6 +155,7 @@ public final class ApiServer {
         });
         new ShopApi(this, readJson(ShopApi.SHOP_FILE).getAsJsonObject(), routes);
         new AdApi(this, settings.getAsJsonObject("advertisement"), routes);
+        new NovelApi(novel, routes);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -183,6 +185,11 @@ public final class ApiServer {
     /** The live settings state; changes show in the next get_setting reply. */
     public JsonObject settings() {
         return settings;
+    }
+
+    /** A copy of the novel part's state (comments by id, books by gid). */
+    public synchronized JsonObject novel() {
+        return novel.deepCopy();
     }
 
     public static void main(String[] args) {
@@ -449,6 +456,11 @@ public final class ApiServer {
     private static JsonObject parseBody(HttpExchange ex) throws IOException {
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
+        if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            JsonObject form = new JsonObject();
+            parseQuery(text).forEach(form::addProperty);
+            return form;
+        }
         try {
             JsonElement e = JsonParser.parseString(text);
             if (e.isJsonObject()) return e.getAsJsonObject();

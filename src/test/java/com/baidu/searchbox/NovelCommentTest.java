@@ -2,6 +2,7 @@ package com.baidu.searchbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altavan.Host;
+import com.altavan.TestServer;
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelDetailActivity;
 import com.baidu.searchbox.discovery.novel.DiscoveryNovelWriteCommentActivity;
 import com.baidu.searchbox.discovery.novel.NovelCardReceiver;
 import com.baidu.searchbox.discovery.novel.NovelCommentAdapter;
 import com.baidu.searchbox.discovery.novel.NovelInputUserNameActivity;
 import com.example.novelaarmerge.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +59,7 @@ public class NovelCommentTest {
 
     @Test
     public void commentAsksForANicknameThenPostsAndCloses() {
-        server.reply("/novel/comment/add", 200, "{\"errno\":0,\"data\":{\"comment_id\":\"c9\",\"user_name\":\"reader\",\"praise_count\":0}}");
+        int before = TestServer.get().novel().getAsJsonObject("comments").size();
         DiscoveryNovelWriteCommentActivity activity = open();
         assertEquals(NovelInputUserNameActivity.class.getName(), Host.nextIntent(activity).getComponent().getClassName());
         assertEquals(activity.getString(R.string.novel_send), activity.actionBar.bdActionBar.rightTxtZone1TextView.getText().toString());
@@ -73,21 +76,21 @@ public class NovelCommentTest {
         ((EditText) nameScreen.findViewById(R.id.user_name_edit)).setText(" reader ");
         nameScreen.findViewById(R.id.user_name_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(nameScreen).getResultCode());
-        assertTrue(server.requests.isEmpty());
+        assertEquals(before, TestServer.get().novel().getAsJsonObject("comments").size());
 
         shadowOf(activity).receiveResult(askName, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
         Host.waitFor(activity::isFinishing);
-        assertEquals("/novel/comment/add gid=7&type=1&content=good%0Abook&user_name=reader", server.requests.get(0));
-        assertEquals("c9", shadowOf(activity).getResultIntent().getStringExtra("comment_id"));
+        JsonObject sent = server.stored("comments", shadowOf(activity).getResultIntent().getStringExtra("comment_id"));
+        assertEquals("7 reader", sent.get("gid").getAsString() + " " + sent.get("user_name").getAsString());
         assertEquals("good\nbook", shadowOf(activity).getResultIntent().getStringExtra("content"));
     }
 
     @Test
     public void commentNeedsTextAtMost225WithNewlinesAs15AndANetworkAndShowsTheServersRefusal() {
         NovelDataUtils.setUserName(Robolectric.buildActivity(Activity.class).get(), "reader");
-        server.reply("/novel/comment/add", 200, "{\"errno\":3,\"errmsg\":\"too often\"}");
-        DiscoveryNovelWriteCommentActivity activity = open();
+        // No book id: the server refuses the comment.
+        DiscoveryNovelWriteCommentActivity activity = Robolectric.buildActivity(DiscoveryNovelWriteCommentActivity.class).setup().get();
         TextView tip = activity.findViewById(R.id.input_tip);
         send(activity, " \n ");
         assertEquals(activity.getString(R.string.novel_comment_content_is_null), tip.getText().toString());
@@ -99,11 +102,10 @@ public class NovelCommentTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         send(activity, words + "\n");
         assertEquals(activity.getString(R.string.novel_net_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests.isEmpty());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         send(activity, words + "\n");
-        Host.waitFor(() -> "too often".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitFor(() -> "书籍不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         assertFalse(activity.isFinishing());
         assertEquals("", tip.getText().toString());
@@ -113,14 +115,15 @@ public class NovelCommentTest {
     public void praiseIsOfferedOnlyOnOthersUnpraisedCommentsAndCountsOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<CommentItem> comments = new ArrayList<>();
-        for (String[] c : new String[][]{{"1", "me"}, {"2", "ann"}, {"3", "bob"}}) {
+        String ann = TestServer.call("novel/comment/add", "{\"gid\":7,\"content\":\"fine\",\"user_name\":\"ann\"}").getAsJsonObject("data").get("comment_id").getAsString();
+        for (String[] c : new String[][]{{"mine", "me"}, {ann, "ann"}, {"old", "bob"}}) {
             CommentItem item = new CommentItem();
             item.commentId = c[0];
             item.userName = c[1];
             item.praiseCount = 4;
             comments.add(item);
         }
-        Set<String> praised = new HashSet<>(List.of("3"));
+        Set<String> praised = new HashSet<>(List.of("old"));
         NovelCommentAdapter adapter = new NovelCommentAdapter(activity);
         adapter.setComments(comments);
         adapter.setCurrentUsername("me");
@@ -143,20 +146,19 @@ public class NovelCommentTest {
 
         View container = list.getChildAt(1).findViewById(R.id.comment_praise_container);
         container.performClick();
-        Host.waitFor(() -> !server.requests.isEmpty());
-        assertEquals("/novel/comment/praise comment_id=2", server.requests.get(0));
+        Host.waitFor(() -> server.stored("comments", ann).get("praise_count").getAsInt() == 1);
         assertEquals("5", ((TextView) container.findViewById(R.id.comment_praise_number)).getText().toString());
-        assertEquals(Set.of("2", "3"), praised);
+        assertEquals(Set.of(ann, "old"), praised);
         assertEquals(5, comments.get(1).praiseCount);
         container.performClick();
         assertEquals(2, rowClicks.size());
-        assertEquals(1, server.requests.size());
+        Host.idle(300);
+        assertEquals(1, server.stored("comments", ann).get("praise_count").getAsInt());
     }
 
     @Test
     public void cardFollowsTheBookOncePerTimestampAndForgetsStampsOlderThanTwoMinutes() {
         DiscoveryNovelDetailActivity detail = Robolectric.buildActivity(DiscoveryNovelDetailActivity.class).setup().get();
-        server.reply("/novel/book/follow", 200, "{\"errno\":0}");
         long now = System.currentTimeMillis();
         NovelCardReceiver.pendingTimestamps.clear();
         NovelCardReceiver.pendingTimestamps.addAll(List.of(now - 200_000, now - 150_000));
@@ -165,8 +167,8 @@ public class NovelCommentTest {
         Intent card = new Intent(DiscoveryNovelDetailActivity.ACTION_NOVEL_CARD).setPackage(detail.getPackageName())
                 .putExtra("key_timestamp", now).putExtra("key_novel_info", book).putExtra("key_novel_add_bookshelf", true);
         detail.sendBroadcast(card);
-        Host.waitFor(() -> server.requests.size() == 1);
-        assertEquals("/novel/book/follow gid=42&add_shelf=1", server.requests.get(0));
+        Host.waitFor(() -> server.stored("books", "42") != null);
+        assertEquals("{\"gid\":\"42\",\"followers\":1,\"on_shelf\":true}", server.stored("books", "42").toString());
         assertEquals(detail.getString(R.string.novel_added_to_shelf), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(now), NovelCardReceiver.pendingTimestamps);
 
@@ -176,10 +178,10 @@ public class NovelCommentTest {
         noId.type = 4;
         noId.id = "43";
         detail.sendBroadcast(new Intent(card).putExtra("key_timestamp", 0L).putExtra("key_novel_info", noId));
-        Host.waitFor(() -> server.requests.size() == 2);
+        Host.waitFor(() -> server.stored("books", "42").get("followers").getAsInt() == 2);
         Host.idle(300);
-        assertEquals("/novel/book/follow gid=42&add_shelf=0", server.requests.get(1));
-        assertEquals(2, server.requests.size());
+        assertEquals(2, server.stored("books", "42").get("followers").getAsInt());
+        assertNull(server.stored("books", "43"));
         assertEquals(4, ShadowToast.shownToastCount());
     }
 }

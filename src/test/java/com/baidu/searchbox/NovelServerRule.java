@@ -1,5 +1,7 @@
 package com.baidu.searchbox;
 
+import com.altavan.TestServer;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
@@ -15,9 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A server on 127.0.0.1 for the browser and novel part: pages and novel-server replies set per
- * path (404 otherwise); it records each request as "path body". Also points the novel server
- * address (novel.api) at itself.
+ * A server on 127.0.0.1 for the pages of the browser and novel part, set per path with their
+ * status (404 otherwise); it records each request as "path body". Also points the novel server
+ * address (novel.api) at the stand-in server's novel part.
  */
 public class NovelServerRule extends ExternalResource {
     public final List<String> requests = new CopyOnWriteArrayList<>();
@@ -34,14 +36,14 @@ public class NovelServerRule extends ExternalResource {
             }
             String[] reply = replies.getOrDefault(path, new String[]{"404", "missing"});
             byte[] body = reply[1].getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", reply[1].startsWith("{") ? "application/json" : "text/html; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             exchange.sendResponseHeaders(Integer.parseInt(reply[0]), body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
         server.start();
-        System.setProperty("novel.api", url("/novel/"));
+        System.setProperty("novel.api", TestServer.baseUrl() + "novel/");
     }
 
     @Override
@@ -52,6 +54,11 @@ public class NovelServerRule extends ExternalResource {
 
     public void reply(String path, int status, String body) {
         replies.put(path, new String[]{String.valueOf(status), body});
+    }
+
+    /** A novel comment or book ("comments" or "books") as the stand-in server keeps it, or null. */
+    public JsonObject stored(String group, String id) {
+        return TestServer.get().novel().getAsJsonObject(group).getAsJsonObject(id);
     }
 
     public String url(String path) {
