@@ -118,6 +118,10 @@ public class LightBrowserTest {
         ((NgJavascriptBridge) shadowOf(web).getJavascriptInterface("_na")).onJsEvent("onShow", "{\"data\":{\"action\":\"jsStartPoint\",\"name\":\"start\"}}");
         assertEquals("start", light.mPendingJsName);
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("typeof window[\"onShow\"]=='function'"));
+        server.reply("/next", 200, "<html><body>next</body></html>");
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        browser.loadUrl(server.url("/next"));
+        Host.waitFor(() -> "start()".equals(shadowOf(web).getLastEvaluatedJavascript()));
 
         assertTrue(browser.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
         assertEquals("onBack();", shadowOf(web).getLastEvaluatedJavascript());

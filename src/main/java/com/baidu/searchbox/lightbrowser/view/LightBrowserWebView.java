@@ -805,6 +805,11 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
                 mClientListener.onPageFinished(sailorWebView, url);
             }
 
+            // 首页加载完成，执行加载前收到的手动跳转js
+            if (!mPageLoaded.getAndSet(true) && !TextUtils.isEmpty(mPendingJsName)) {
+                executeJs(mPendingJsName + "()");
+            }
+
             // 通用统计记录
             if (mStatsEnabled) {
                 String beforeUrl = getHistoryUrl(true);
