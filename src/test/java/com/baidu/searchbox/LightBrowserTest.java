@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -65,7 +66,8 @@ public class LightBrowserTest {
     public void detailPageShowsTheErrorThenRetriesIntoTheServedPageUnderAWhiteTitleAndBackCloses() {
         server.reply("/book", 503, "busy");
         Intent intent = new Intent().putExtra(NovelLightBrowserActivity.EXTRA_URL, server.url("/book"));
-        DiscoveryThirdNovelDetailActivity activity = Robolectric.buildActivity(DiscoveryThirdNovelDetailActivity.class, intent).setup().get();
+        ActivityController<DiscoveryThirdNovelDetailActivity> controller = Robolectric.buildActivity(DiscoveryThirdNovelDetailActivity.class, intent).setup();
+        DiscoveryThirdNovelDetailActivity activity = controller.get();
         NovelActionBar bar = activity.getLightBrowserView().titleBar.actionBar;
         NovelLightBrowserView browser = activity.getLightBrowserView().browserView;
         WebView web = browser.lightBrowserWebView.getSailorWebView();
@@ -86,6 +88,8 @@ public class LightBrowserTest {
         assertTrue("history.back goes to the app", shadow.getLastEvaluatedJavascript().contains("go_back_js_interface_name.onGoBack()"));
         ViewGroup states = (ViewGroup) browser.getStateViewContainer();
         for (int i = 0; i < states.getChildCount(); i++) assertFalse(states.getChildAt(i).isShown());
+        controller.pause().resume();
+        for (int i = 0; i < states.getChildCount(); i++) assertFalse("after resume", states.getChildAt(i).isShown());
         assertEquals(web.getTitle(), bar.titleTextView.getText().toString());
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);

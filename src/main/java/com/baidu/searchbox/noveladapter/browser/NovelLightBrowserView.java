@@ -102,6 +102,10 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
 	public void onResume() {
 		if(lightBrowserWebView!=null){
 			lightBrowserWebView.resumeWebView();
+			// A loaded page is shown again from under the loading view that onPause put up.
+			if (lightBrowserWebView.mPageLoaded.get()) {
+				stateView.hideState(BdMultiStateView.ViewState.LOADING);
+			}
 		}
 	}
 
