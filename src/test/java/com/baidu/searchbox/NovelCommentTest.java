@@ -126,13 +126,16 @@ public class NovelCommentTest {
         Set<String> praised = new HashSet<>(List.of("old"));
         NovelCommentAdapter adapter = new NovelCommentAdapter(activity);
         adapter.setComments(comments);
-        adapter.setCurrentUsername("me");
-        adapter.setPraisedCommentIds(praised);
         List<View> rowClicks = new ArrayList<>();
         adapter.setCommentClickListener(rowClicks::add);
         ListView list = new ListView(activity);
         list.setAdapter(adapter);
         activity.setContentView(list);
+        Host.idle(100);
+        assertEquals("shown with no nickname", 3, list.getChildCount());
+        adapter.setCurrentUsername("me");
+        adapter.setPraisedCommentIds(praised);
+        adapter.notifyDataSetChanged();
         Host.idle(100);
         int clickable = activity.getColor(R.color.novel_comment_clickable_praise);
         int[] expected = {activity.getColor(R.color.novel_comment_forbid_praise), clickable,

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.novelaarmerge.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -36,11 +37,8 @@ public class NovelCommentAdapter extends BaseAdapter {
     public final PraiseClickListener praiseListener = new PraiseClickListener();
     public List<CommentItem> comments = new ArrayList<CommentItem>();
     public String currentUsername;
-    /**
-     * Must be non-null before rows bind whenever currentUsername is non-empty, since bindView then
-     * reads it directly.
-     */
-    public Set<String> praisedCommentIds;
+    /** Ids of the comments the reader has praised; empty until setPraisedCommentIds. */
+    public Set<String> praisedCommentIds = new HashSet<String>();
 
     public NovelCommentAdapter(Context context) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
