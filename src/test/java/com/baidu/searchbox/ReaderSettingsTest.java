@@ -15,12 +15,14 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.altavan.Host;
 import com.baidu.searchbox.story.ReaderSettingsActivity;
 import com.baidu.searchbox.story.widget.setting.CheckBoxPreference;
 import com.baidu.searchbox.story.widget.setting.Preference;
 import com.example.novelaarmerge.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import novel.sdk.base.business.common.pay.AutoBuyStore;
 import novel.sdk.base.reader.ReaderManager;
 import novel.sdk.base.reader.setting.ScreenTimeout;
 import readerimpl.sdk.core.engine.ReaderControllerImpl;
@@ -40,6 +43,9 @@ import readerimpl.sdk.core.engine.ReaderControllerImpl;
 /** B3: ReaderSettingsActivity and its MoreSettingsFragment over the reader's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSettingsTest {
+    @Rule
+    public NovelServerRule server = new NovelServerRule();
+
     private ActivityController<ReaderSettingsActivity> controller;
 
     @After
@@ -118,6 +124,16 @@ public class ReaderSettingsTest {
         assertTrue(((CheckBoxPreference) list(again).getAdapter().getItem(keys(again).indexOf("pref_key_voice_flip"))).isChecked());
         assertFalse(((CheckBoxPreference) tap(again, "pref_key_left_hand_mode")).isChecked());
         assertEquals("", impl.touchSettings.turnPageArea.getValue());
+    }
+
+    @Test
+    public void aStoredAutoBuyStatusShowsTheRowAndItsChangeIsStoredAndSynced() {
+        AutoBuyStore.getInstance().setStatus(12, "1");
+        ReaderSettingsActivity activity = open();
+        assertFalse(((CheckBoxPreference) tap(activity, "pref_key_autobuy")).isChecked());
+        assertEquals("0", AutoBuyStore.getInstance().getStatus("12"));
+        Host.waitFor(() -> server.stored("books", "12") != null);
+        assertEquals("0", server.stored("books", "12").get("auto_buy").getAsString());
     }
 
     @Test

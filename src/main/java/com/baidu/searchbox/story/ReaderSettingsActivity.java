@@ -942,7 +942,7 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         public String getAutoBuyStatus() {
             getActivity();
             NovelUbc.queryAutoBuyStatus();
-            return null;
+            return AutoBuyStore.getInstance().getStatus(String.valueOf(mGid));
         }
 
         @Override
