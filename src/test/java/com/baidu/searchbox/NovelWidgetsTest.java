@@ -32,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.base.feature.config.FontSizeHelper;
 
 /** B4: the font-size menu and slider, the drop-down popup, bubbles, the title bar and the activity dialog. */
@@ -58,6 +61,8 @@ public class NovelWidgetsTest {
         float spacing = slider.renderer.getSpacing();
         float y = slider.renderer.getCenterY();
         assertEquals(start + 2 * spacing, slider.thumb.x, 0.1f);
+        List<Integer> heard = new ArrayList<>();
+        menu.setOnSliderBarChangeListener(heard::add);
 
         touch(slider, MotionEvent.ACTION_DOWN, start + 2, y);
         touch(slider, MotionEvent.ACTION_UP, start + 2, y);
@@ -72,6 +77,7 @@ public class NovelWidgetsTest {
         Host.idle(200);
         assertEquals("nearest stop", 3, slider.getCurrentIndex());
         assertEquals(start + 3 * spacing, slider.thumb.x, 0.1f);
+        assertEquals("the tap, then the drag", List.of(0, 3), heard);
         assertEquals(activity.getColor(R.color.novel_page_bg), ((ColorDrawable) menu.getBackground()).getColor());
         menu.applyTheme(true, true);
         assertEquals("dark only when both are set", activity.getColor(R.color.GC1), ((ColorDrawable) menu.getBackground()).getColor());

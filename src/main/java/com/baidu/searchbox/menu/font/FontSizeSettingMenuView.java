@@ -107,7 +107,7 @@ public class FontSizeSettingMenuView extends BaseTitleMenuView implements View.O
     }
 
     public void setOnSliderBarChangeListener(SliderBar.OnChangeListener changeListener) {
-        sliderBar.setOnChangeListener(null);
+        sliderBar.setOnChangeListener(changeListener);
     }
 
     public void setIsFromAgeToast(boolean isFromToast) {

@@ -73,6 +73,8 @@ public class SliderBar extends View  {
 
     public SliderRenderer renderer;
 
+    public OnChangeListener listener;
+
     /**
      * Stop hit by the last ACTION_DOWN that missed the thumb, or -1 for none.
      */
@@ -173,6 +175,7 @@ public class SliderBar extends View  {
     }
 
     public SliderBar setOnChangeListener(OnChangeListener listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -378,12 +381,13 @@ public class SliderBar extends View  {
 
                 // current press out
                 if (thumb.pressed) {
-                    // On release the dragged thumb snaps to the nearest stop. The renderer and
-                    // styleBundle are told only when the index changes.
+                    // On release the dragged thumb snaps to the nearest stop. The renderer, the
+                    // listener and styleBundle are told only when the index changes.
                     int index = range.indexOfThumb(thumb);
                     if (currentIndex != index) {
                         currentIndex = index;
                         renderer.onIndexChanged(currentIndex);
+                        if (listener != null) listener.onIndexChanged(currentIndex);
                         styleBundle.putInt("current_index", currentIndex);
                     }
 
@@ -410,6 +414,7 @@ public class SliderBar extends View  {
                     animateThumb(fromX, toX);
                     currentIndex = touchedIndex;
                     renderer.onIndexChanged(currentIndex);
+                    if (listener != null) listener.onIndexChanged(currentIndex);
                     styleBundle.putInt("current_index", currentIndex);
                 }
                 return true;
@@ -456,6 +461,7 @@ public class SliderBar extends View  {
 
 
     public interface OnChangeListener {
+        void onIndexChanged(int index);
     }
 
 }
