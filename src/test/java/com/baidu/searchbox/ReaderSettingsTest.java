@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,6 +137,15 @@ public class ReaderSettingsTest {
         assertEquals("0", AutoBuyStore.getInstance().getStatus("12"));
         Host.waitFor(() -> server.stored("books", "12") != null);
         assertEquals("0", server.stored("books", "12").get("auto_buy").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void atNightThePageIsDarkUnderALightTitle() {
+        ReaderSettingsActivity activity = open();
+        int page = ((ColorDrawable) activity.findViewById(R.id.settings_fragment).getBackground()).getColor();
+        int title = activity.getActionBarHolder().actionBar.titleTextView.getCurrentTextColor();
+        assertTrue(Color.luminance(page) < 0.1f && Color.luminance(title) > 0.4f);
     }
 
     @Test
