@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * HTTP server on 127.0.0.1 that keeps users, tokens, balances and settings in memory, seeded from
  * stubs/server/users.json and stubs/server/settings.json (paths relative to the project root).
  * Every reply is {"code", "msg", "data"}; code 1 is success, -1 a missing or unknown token, 0 any
- * other refusal (the novel part's, below novel/, are {"errno", "data"}: see {@link NovelApi}). Endpoints live in {@link #routes}, keyed by the path relative to {@link #baseUrl()}.
+ * other refusal (the novel part's, below novel/, are {"errno", "data"}: see {@link NovelApi}).
+ * Endpoints live in {@link #routes}, keyed by the path relative to {@link #baseUrl()}.
  */
 public final class ApiServer {
 
