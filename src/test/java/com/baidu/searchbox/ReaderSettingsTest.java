@@ -10,29 +10,35 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.altavan.Host;
 import com.baidu.searchbox.story.ReaderSettingsActivity;
 import com.baidu.searchbox.story.widget.setting.CheckBoxPreference;
 import com.baidu.searchbox.story.widget.setting.Preference;
 import com.example.novelaarmerge.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import novel.sdk.base.business.common.pay.AutoBuyStore;
 import novel.sdk.base.reader.ReaderManager;
 import novel.sdk.base.reader.setting.ScreenTimeout;
 import readerimpl.sdk.core.engine.ReaderControllerImpl;
@@ -40,6 +46,9 @@ import readerimpl.sdk.core.engine.ReaderControllerImpl;
 /** B3: ReaderSettingsActivity and its MoreSettingsFragment over the reader's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSettingsTest {
+    @Rule
+    public NovelServerRule server = new NovelServerRule();
+
     private ActivityController<ReaderSettingsActivity> controller;
 
     @After
@@ -118,6 +127,25 @@ public class ReaderSettingsTest {
         assertTrue(((CheckBoxPreference) list(again).getAdapter().getItem(keys(again).indexOf("pref_key_voice_flip"))).isChecked());
         assertFalse(((CheckBoxPreference) tap(again, "pref_key_left_hand_mode")).isChecked());
         assertEquals("", impl.touchSettings.turnPageArea.getValue());
+    }
+
+    @Test
+    public void aStoredAutoBuyStatusShowsTheRowAndItsChangeIsStoredAndSynced() {
+        AutoBuyStore.getInstance().setStatus(12, "1");
+        ReaderSettingsActivity activity = open();
+        assertFalse(((CheckBoxPreference) tap(activity, "pref_key_autobuy")).isChecked());
+        assertEquals("0", AutoBuyStore.getInstance().getStatus("12"));
+        Host.waitFor(() -> server.stored("books", "12") != null);
+        assertEquals("0", server.stored("books", "12").get("auto_buy").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void atNightThePageIsDarkUnderALightTitle() {
+        ReaderSettingsActivity activity = open();
+        int page = ((ColorDrawable) activity.findViewById(R.id.settings_fragment).getBackground()).getColor();
+        int title = activity.getActionBarHolder().actionBar.titleTextView.getCurrentTextColor();
+        assertTrue(Color.luminance(page) < 0.1f && Color.luminance(title) > 0.4f);
     }
 
     @Test
