@@ -12,7 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.altavan.R;
+import com.altavan.base.IBaseView;
+import com.altavan.base.ReplyObserver;
+import com.altavan.net.RetrofitFactory;
 import com.altavan.ui.AccountUtils;
+import com.altavan.zwyt.bean.CYLoginBean;
 import com.altavan.zwyt.main_my.activity.CustomerServiceActivity;
 import com.altavan.zwyt.main_my.activity.MyWithdrawalActivity;
 import com.altavan.zwyt.shop_mfl.OrderListActivity;
@@ -42,11 +46,28 @@ public class MainWoDeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        tvMoney.setText(AccountUtils.getMoney());
+        showMoney();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        if (!hidden) tvMoney.setText(AccountUtils.getMoney());
+        if (!hidden) showMoney();
+    }
+
+    /** Shows the stored balance, then the one the server holds (asked as TeamInviteFriendActivity does). */
+    private void showMoney() {
+        tvMoney.setText(AccountUtils.getMoney());
+        RetrofitFactory.getInstance()
+                .systemAPI()
+                .getUserInfo(AccountUtils.getToken())
+                .compose(RetrofitFactory.normalTrans(this))
+                .subscribe(new ReplyObserver<CYLoginBean>((IBaseView) requireActivity()) {
+                    @Override
+                    protected void onSuccess(CYLoginBean data) {
+                        if (data != null && data.getUserInfo() != null && data.getUserInfo().getDealer() != null) {
+                            tvMoney.setText(data.getUserInfo().getDealer().getMoney());
+                        }
+                    }
+                });
     }
 }

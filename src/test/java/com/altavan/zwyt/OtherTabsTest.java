@@ -23,6 +23,7 @@ import com.altavan.zwyt.main_my.activity.TabActivity;
 import com.altavan.zwyt.main_my.activity.TeamInviteFriendActivity;
 import com.altavan.zwyt.shop_mfl.OrderListActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,9 +77,12 @@ public class OtherTabsTest {
         return list.getAdapter().getItem(position).toString();
     }
 
+    private JsonObject userInfo() {
+        return TestServer.call("api/user/detail?token=" + token, null).getAsJsonObject("data").getAsJsonObject("userInfo");
+    }
+
     private int finishedEpisodes() {
-        return TestServer.call("api/user/detail?token=" + token, null).getAsJsonObject("data")
-                .getAsJsonObject("userInfo").get("today_course_finish_count").getAsInt();
+        return userInfo().get("today_course_finish_count").getAsInt();
     }
 
     @Test
@@ -119,6 +123,23 @@ public class OtherTabsTest {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theMineTabShowsTheServersBalanceAfterASignInAndAWithdrawal() {
+        main.findViewById(R.id.tab_zhuanqian).performClick();
+        Host.waitFor(() -> Host.dialog() != null);
+        Host.dialog().findViewById(R.id.tv_ok).performClick();
+        main.findViewById(R.id.tab_mine).performClick();
+        Host.idle(200);
+        Host.waitFor(() -> serverMoney().equals(text(main, R.id.tv_money)));
+        TestServer.call("api/user.dealer.withdraw/submit?money=3&token=" + token, null);
+        controller.pause().resume();
+        Host.waitFor(() -> serverMoney().equals(text(main, R.id.tv_money)));
+    }
+
+    private String serverMoney() {
+        return userInfo().getAsJsonObject("dealer").get("money").getAsString();
     }
 
     @Test
