@@ -209,13 +209,17 @@ public final class ApiServer {
         return ok("登录成功", data);
     }
 
-    /** Settings are public: no token is fine, but a token that is given must be known. */
+    /**
+     * Settings are public: no token is fine, but a token that is given must be known. kefu_qrcode
+     * goes out as the address of its picture.
+     */
     private JsonObject getSetting(Request r) {
         if (r.param("token") != null) requireUser(r);
         JsonObject data = new JsonObject();
         for (String key : new String[]{"setting", "sign_setting", "bonus_setting", "withdraw_setting"}) {
             data.add(key, settings.has(key) ? settings.get(key).deepCopy() : new JsonObject());
         }
+        data.getAsJsonObject("setting").addProperty("kefu_qrcode", baseUrl() + "static/" + settings.getAsJsonObject("setting").get("kefu_qrcode").getAsString());
         return ok("ok", data);
     }
 

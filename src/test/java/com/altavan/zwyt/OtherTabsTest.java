@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -146,6 +147,8 @@ public class OtherTabsTest {
     public void customerServiceInviteAndTaskScreensShowTheirContent() {
         Activity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         assertTrue(text(service, R.id.tv_service).startsWith("客服在线时间"));
+        ImageView qrcode = service.findViewById(R.id.iv_qrcode);
+        Host.waitFor(() -> qrcode.getDrawable() != null);
 
         Activity invite = Robolectric.buildActivity(TeamInviteFriendActivity.class).setup().get();
         Host.waitFor(() -> "1024".equals(text(invite, R.id.tv_code)));
