@@ -758,7 +758,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     @Override
     public void openAd(MainOpenAdBean bean) {
         if (bean != null && userBean != null) {
-            ggNum = 0;
+            if (ggStart) ggNum = 0;
             ggZw = false;
             Activity activity = App.getOneActivity();
             extra = bean.getNumber();
@@ -875,9 +875,8 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                         mPresenter.get_advertisement_log();
                     }
                 }
-                // openAd sets ggNum to 0 and ggZw to false. A later ggStart therefore ends on the
-                // next tick without the "no ad" toast, unless a countdown step has set ggZw back
-                // to true first.
+                // An ad that arrives during a retry sets ggNum to 0 and ggZw to false in openAd,
+                // so the retry ends on the next tick without the "no ad" toast.
                 if (ggStart) {
                     if (ggNum == 0) {
                         ggNum = 10L;

@@ -57,16 +57,21 @@ public class RewardAdTest {
         return null;
     }
 
-    /** Starts the row's task, taps the red packet it shows and claims the reward that pops up. */
-    private void watchAndClaim(String title) {
+    /** Starts the row's task and taps the red packet it shows. */
+    private void askForAd(String title) {
         Host.waitFor(() -> task(title) != null);
         task(title).findViewById(R.id.tv_btn).performClick();
         Host.idle(100);
         assertEquals(View.VISIBLE, main.findViewById(R.id.cl_2).getVisibility());
         // The screen asks the server at most once per 2 s.
         Host.waitFor(() -> System.currentTimeMillis() - lastTap > 2100);
-        lastTap = System.currentTimeMillis();
         main.findViewById(R.id.image_2).performClick();
+        lastTap = System.currentTimeMillis(); // after the click, which opens the loading dialog first
+    }
+
+    /** Asks for the row's ad and claims the reward that pops up. */
+    private void watchAndClaim(String title) {
+        askForAd(title);
         View popup = main.findViewById(R.id.cl_1);
         Host.waitFor(() -> popup.getVisibility() == View.VISIBLE);
         assertEquals("20", text(main.getWindow().getDecorView(), R.id.tv_hit)); // advertisement_bonus
@@ -113,10 +118,7 @@ public class RewardAdTest {
         JsonElement cateye3 = placements.remove("7");
         try {
             open("13800000023");
-            Host.waitFor(() -> task("今日看10个H广告领奖") != null);
-            task("今日看10个H广告领奖").findViewById(R.id.tv_btn).performClick();
-            Host.idle(100);
-            main.findViewById(R.id.image_2).performClick();
+            askForAd("今日看10个H广告领奖");
             Host.waitFor(() -> "暂无广告".equals(ShadowToast.getTextOfLatestToast()));
             placements.add("7", cateye3);
             // The retry gets cat-eye 3, which plays through TAKU and is reported as such.
@@ -126,6 +128,20 @@ public class RewardAdTest {
         } finally {
             bonus.add("visit_advertisement_type", types);
             placements.add("7", cateye3);
+        }
+    }
+
+    @Test
+    public void aNoAdAfterAnEarlierAdIsRetriedAndEndsWithTheToast() {
+        open("13800000023");
+        watchAndClaim("今日看10个A广告领奖");
+        JsonObject placements = TestServer.get().settings().getAsJsonObject("advertisement").getAsJsonObject("placements");
+        JsonElement ylh = placements.remove("1");
+        try {
+            askForAd("今日看10个A广告领奖");
+            Host.waitFor(() -> ShadowToast.showedToast("暂无广告，请稍后再试"));
+        } finally {
+            placements.add("1", ylh);
         }
     }
 
