@@ -20,7 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A rewarded video: load fills it; show plays it for PLAY_MILLIS, rewards the viewer and closes.
+ * A rewarded video: load fills it; show plays it (after show returns, on the main looper) for
+ * PLAY_MILLIS, rewards the viewer and closes.
  * Like the network's dashboard setting, the system property "anythink.reward_callback" names the
  * app server's URL that the network's server calls on each reward (GET user_id, trans_id,
  * placement_id, extra_data: the local extras user_id and user_custom_data, and sign =
@@ -63,7 +64,9 @@ public class ATRewardVideoAd {
         ATAdInfo shown = adInfo;
         adInfo = null;
         if (listener == null || shown == null) return;
-        listener.onRewardedVideoAdPlayStart(shown);
+        StandInAd.post(() -> {
+            if (listener != null) listener.onRewardedVideoAdPlayStart(shown);
+        }, 0);
         StandInAd.post(() -> {
             if (listener == null) return;
             listener.onRewardedVideoAdPlayEnd(shown);

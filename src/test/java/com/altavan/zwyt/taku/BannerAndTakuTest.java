@@ -22,6 +22,7 @@ import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** E5: the bottom banner (SigmobBanner) on the main screen and its rules; TakuModule's interstitial and native ad. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** E5: the bottom banner (SigmobBanner) on the main screen and its rules; TakuModule's rewarded video, interstitial and native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAndTakuTest {
 
@@ -120,6 +125,15 @@ public class BannerAndTakuTest {
         Host.idle(100);
         assertNotSame("until resume", before, ad(container));
         banner.destroy();
+    }
+
+    @Test
+    public void takuModulesRewardedVideoReportsLoadedThenPlayingThenTheReward() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> codes = new ArrayList<>();
+        new TakuModule(activity).getKsRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
+        Host.idle(ATRewardVideoAd.PLAY_MILLIS + 100);
+        assertEquals(Arrays.asList(101, 100, 1), codes);
     }
 
     @Test
