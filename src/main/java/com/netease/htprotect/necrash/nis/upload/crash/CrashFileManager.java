@@ -15,8 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps the crash folder: writes tombstone_<time><suffix> files, lists the Java or native ones in
- * name order and uploads them one by one.
+ * Keeps the crash folder: writes tombstone_<time><suffix> files (a report whose millisecond is
+ * taken gets the next free one), lists the Java or native ones in name order and uploads them one
+ * by one.
  */
 public final class CrashFileManager {
     public static final String JAVA_SUFFIX = ".java.crash";
@@ -30,7 +31,11 @@ public final class CrashFileManager {
 
     public File write(String suffix, String text) throws IOException {
         dir.mkdirs();
-        File file = new File(dir, "tombstone_" + System.currentTimeMillis() + suffix);
+        long time = System.currentTimeMillis();
+        File file = new File(dir, "tombstone_" + time + suffix);
+        while (!file.createNewFile()) {
+            file = new File(dir, "tombstone_" + ++time + suffix);
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         }

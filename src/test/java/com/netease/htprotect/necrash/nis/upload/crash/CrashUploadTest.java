@@ -111,6 +111,16 @@ public class CrashUploadTest {
         assertArrayEquals(new File[]{new File(temp.getRoot(), "tombstone_1.native.crash")}, files.nativeCrashFiles());
     }
 
+    // Reports in a row each keep their own file, listed in the order written.
+    @Test
+    public void reportsInARowEachKeepTheirFile() throws Exception {
+        NdkCrashHandler handler = new NdkCrashHandler(temp.getRoot());
+        for (int i = 0; i < 5; i++) handler.getReporter().report("signal " + i);
+        handler.start(url);
+        assertEquals(5, bodies.size());
+        for (int i = 0; i < 5; i++) assertTrue(bodies.get(i).contains("crash=signal+" + i));
+    }
+
     // An uncaught exception is written to a Java tombstone and passed to the earlier handler; the
     // next start uploads it. A native report that cannot be written is only logged.
     @Test
