@@ -61,6 +61,8 @@ public class StartApp {
             tab.performClick();
             Host.waitFor(() -> visibleFragment(main) != null);
             Host.idle(1000);
+            // The earn tab's sign-in reward dialog is modal: a user takes it (领取) before going on.
+            if (Host.dialog() != null) Host.dialog().findViewById(R.id.tv_ok).performClick();
             System.out.println("Tab " + tab.getText() + ": " + visibleFragment(main).getClass().getSimpleName());
             show(main, "4-main-tab" + (i + 1));
         }
