@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.altavan.zwyt.main_my.activity.TabActivity;
 import com.altavan.zwyt.main_my.activity.TeamInviteFriendActivity;
 import com.altavan.zwyt.shop_mfl.OrderListActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,9 +78,12 @@ public class OtherTabsTest {
         return list.getAdapter().getItem(position).toString();
     }
 
+    private JsonObject userInfo() {
+        return TestServer.call("api/user/detail?token=" + token, null).getAsJsonObject("data").getAsJsonObject("userInfo");
+    }
+
     private int finishedEpisodes() {
-        return TestServer.call("api/user/detail?token=" + token, null).getAsJsonObject("data")
-                .getAsJsonObject("userInfo").get("today_course_finish_count").getAsInt();
+        return userInfo().get("today_course_finish_count").getAsInt();
     }
 
     @Test
@@ -122,9 +127,28 @@ public class OtherTabsTest {
     }
 
     @Test
+    public void theMineTabShowsTheServersBalanceAfterASignInAndAWithdrawal() {
+        main.findViewById(R.id.tab_zhuanqian).performClick();
+        Host.waitFor(() -> Host.dialog() != null);
+        Host.dialog().findViewById(R.id.tv_ok).performClick();
+        main.findViewById(R.id.tab_mine).performClick();
+        Host.idle(200);
+        Host.waitFor(() -> serverMoney().equals(text(main, R.id.tv_money)));
+        TestServer.call("api/user.dealer.withdraw/submit?money=3&token=" + token, null);
+        controller.pause().resume();
+        Host.waitFor(() -> serverMoney().equals(text(main, R.id.tv_money)));
+    }
+
+    private String serverMoney() {
+        return userInfo().getAsJsonObject("dealer").get("money").getAsString();
+    }
+
+    @Test
     public void customerServiceInviteAndTaskScreensShowTheirContent() {
         Activity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         assertTrue(text(service, R.id.tv_service).startsWith("客服在线时间"));
+        ImageView qrcode = service.findViewById(R.id.iv_qrcode);
+        Host.waitFor(() -> qrcode.getDrawable() != null);
 
         Activity invite = Robolectric.buildActivity(TeamInviteFriendActivity.class).setup().get();
         Host.waitFor(() -> "1024".equals(text(invite, R.id.tv_code)));
