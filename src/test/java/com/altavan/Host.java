@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -45,6 +47,25 @@ public class Host {
     /** Runs the main looper for this much of its clock. */
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 100) step();
+    }
+
+    /**
+     * Drags a finger up the view by dy pixels of the window, in steps, as a user scrolls; each
+     * event is placed where the finger is on the view as it stands then (a nested scroll moves it).
+     * The finger rests before it lifts, so the view does not fling on.
+     */
+    public static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = v.getWidth() / 2f;
+        float start = at[1] + dy + 10;
+        for (int i = 0; i <= 22; i++) {
+            v.getLocationInWindow(at);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 22 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = start - dy * Math.min(i, 20) / 20f - at[1];
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + (i <= 20 ? 10 * i : 200 * (i - 19)), action, x, y, 0));
+        }
     }
 
     /** Waits for the activity to start another one. */

@@ -3,14 +3,17 @@ package com.altavan;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.altavan.zwyt.MainDuanJuActivity;
 import com.altavan.zwyt.login.PhoneLoginActivity;
+import com.altavan.zwyt.shop_mfl.MainScHomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +65,21 @@ public class StartApp {
             Host.waitFor(() -> visibleFragment(main) != null);
             Host.idle(1000);
             // The earn tab's sign-in reward dialog is modal: a user takes it (领取) before going on.
-            if (Host.dialog() != null) Host.dialog().findViewById(R.id.tv_ok).performClick();
+            if (Host.dialog() != null) {
+                Host.dialog().findViewById(R.id.tv_ok).performClick();
+                Host.idle(1000);
+            }
+            if (visibleFragment(main) instanceof MainScHomeFragment) {
+                // The goods lie below the shop's header on this screen: a user scrolls it away.
+                RecyclerView grid = main.findViewById(R.id.rv_content_list);
+                Host.drag(grid, grid.getTop());
+                Host.waitFor(() -> {
+                    for (int c = 0; c < grid.getChildCount(); c++) {
+                        if (((ImageView) grid.getChildAt(c).findViewById(R.id.iv_logo)).getDrawable() == null) return false;
+                    }
+                    return true;
+                });
+            }
             System.out.println("Tab " + tab.getText() + ": " + visibleFragment(main).getClass().getSimpleName());
             show(main, "4-main-tab" + (i + 1));
         }

@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altavan.R;
 import com.altavan.ui.AccountUtils;
+import com.altavan.Host;
 import com.altavan.TestServer;
 import com.altavan.base.CommonBaseActivity;
 import com.altavan.ui.App;
@@ -77,7 +76,7 @@ public class ShopTest {
         RecyclerView grid = root.findViewById(R.id.rv_content_list);
         waitFor(() -> !texts(root, R.id.tv_1).isEmpty() && texts(root, R.id.tv_con).contains("食品"));
         assertTrue(root.getHeight() - grid.getTop() < 100);
-        drag(grid, 1000);
+        Host.drag(grid, 1000);
         assertEquals(0, grid.getTop());
         waitFor(() -> texts(root, R.id.tv_1).contains("牛肉干"));
         assertEquals(asList("推荐", "数码", "食品", "手机", "耳机"), texts(root, R.id.tv_con));
@@ -357,17 +356,6 @@ public class ShopTest {
         View v = find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    /** Drags a finger up the view by dy pixels, in steps, as a user scrolls. */
-    private static void drag(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, dy + 10, 0));
-        for (int i = 1; i <= 20; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, dy + 10 - dy * i / 20f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, 10, 0));
     }
 
     private static void walk(View v, java.util.function.Consumer<View> visit) {
