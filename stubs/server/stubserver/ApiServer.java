@@ -179,6 +179,11 @@ public final class ApiServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The address of a picture path, served below "static/". */
+    String pictureUrl(String path) {
+        return baseUrl() + "static/" + path;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -227,7 +232,7 @@ public final class ApiServer {
         for (String key : new String[]{"setting", "sign_setting", "bonus_setting", "withdraw_setting"}) {
             data.add(key, settings.has(key) ? settings.get(key).deepCopy() : new JsonObject());
         }
-        data.getAsJsonObject("setting").addProperty("kefu_qrcode", baseUrl() + "static/" + settings.getAsJsonObject("setting").get("kefu_qrcode").getAsString());
+        data.getAsJsonObject("setting").addProperty("kefu_qrcode", pictureUrl(settings.getAsJsonObject("setting").get("kefu_qrcode").getAsString()));
         return ok("ok", data);
     }
 

@@ -20,9 +20,9 @@ import static stubserver.ApiServer.ok;
 /**
  * Goods, categories, banners and stores come from stubs/server/shop.json; addresses and orders are
  * made by the calls and kept per user. Image paths of the seed are served as URLs below the
- * server's "static/" path (ApiServer answers each with a plain PNG). An order goes 待付款 -> (pay) 待发货 -> (merchant: admin/order/deliver)
- * 待收货 -> (receipt) 已完成; cancel ends an unpaid order (已取消) and turns a paid one into a refund
- * request (order_status 待取消).
+ * server's "static/" path (ApiServer answers each with a plain PNG). An order goes 待付款 -> (pay)
+ * 待发货 -> (merchant: admin/order/deliver) 待收货 -> (receipt) 已完成; cancel ends an unpaid order
+ * (已取消) and turns a paid one into a refund request (order_status 待取消).
  */
 final class ShopApi {
     static final String SHOP_FILE = "stubs/server/shop.json";
@@ -353,7 +353,7 @@ final class ShopApi {
     }
 
     private JsonObject image(String path) {
-        return object("file_path", new JsonPrimitive(server.baseUrl() + "static/" + path));
+        return object("file_path", new JsonPrimitive(server.pictureUrl(path)));
     }
 
     private static JsonObject object(String key, JsonElement value) {

@@ -139,7 +139,8 @@ public class RewardAdTest {
         JsonElement ylh = placements.remove("1");
         try {
             askForAd("今日看10个A广告领奖");
-            Host.waitFor(() -> ShadowToast.showedToast("暂无广告，请稍后再试"));
+            // Ten retries on the screen's one-second timer, which runs in real time.
+            Host.waitFor(() -> ShadowToast.showedToast("暂无广告，请稍后再试"), 30000);
         } finally {
             placements.add("1", ylh);
         }
