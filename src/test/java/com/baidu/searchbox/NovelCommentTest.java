@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -109,6 +113,18 @@ public class NovelCommentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         assertFalse(activity.isFinishing());
         assertEquals("", tip.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void atNightTheCommentPageAndItsTitleBarAreDarkUnderLightText() {
+        DiscoveryNovelWriteCommentActivity activity = open();
+        EditText edit = activity.findViewById(R.id.comment_edit);
+        int page = ((ColorDrawable) ((View) edit.getParent().getParent()).getBackground()).getColor();
+        int bar = ((GradientDrawable) activity.actionBar.bdActionBar.getBackground()).getColor().getDefaultColor();
+        int title = activity.actionBar.bdActionBar.titleTextView.getCurrentTextColor();
+        assertTrue(Color.luminance(page) < 0.1f && Color.luminance(bar) < 0.1f);
+        assertTrue(Color.luminance(edit.getCurrentTextColor()) > 0.4f && Color.luminance(title) > 0.4f);
     }
 
     @Test

@@ -83,6 +83,7 @@ public class BdMultiStateView extends FrameLayout {
         loading.addView(new ProgressBar(getContext()));
         TextView text = new TextView(getContext());
         text.setText(R.string.novel_loading);
+        text.setTextColor(getResources().getColor(R.color.GC1));
         loading.addView(text);
         return loading;
     }
