@@ -16,11 +16,7 @@ public abstract class KeyedTaskRegistry {
         // Non-positive ids are ignored silently. Registering the same key again replaces the
         // earlier task.
         if (group <= 0 || key <= 0) return;
-        ConcurrentHashMap<Integer, Runnable> pendingTask;
-        if ((pendingTask = groups.get(group)) == null) {
-            pendingTask = new ConcurrentHashMap<>();
-            groups.put(group, pendingTask);
-        }
+        ConcurrentHashMap<Integer, Runnable> pendingTask = groups.computeIfAbsent(group, k -> new ConcurrentHashMap<>());
         pendingTask.put(key, task);
     }
 

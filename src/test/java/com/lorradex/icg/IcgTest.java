@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +61,32 @@ public class IcgTest {
         registry.runGroup(2);
         assertEquals(Arrays.asList("a"), ran);
         assertTrue(registry.groups.isEmpty());
+    }
+
+    // L2: two threads that register at once under the same new group both keep their task.
+    @Test
+    public void concurrentRegistrationsInANewGroupAreAllKept() throws Exception {
+        KeyedTaskRegistry registry = new KeyedTaskRegistry() {
+            @Override
+            public boolean matches(int key) {
+                return false;
+            }
+        };
+        CyclicBarrier start = new CyclicBarrier(2);
+        List<Thread> threads = new ArrayList<>();
+        for (int key = 1; key <= 2; key++) {
+            int k = key;
+            threads.add(new Thread(() -> {
+                try {
+                    start.await();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                for (int group = 1; group <= 20000; group++) registry.register(group, k, () -> { });
+            }));
+        }
+        for (Thread t : threads) t.start();
+        for (Thread t : threads) t.join();
+        for (int group = 1; group <= 20000; group++) assertEquals("group " + group, 2, registry.groups.get(group).size());
     }
 }

@@ -7,10 +7,11 @@ public class StartError {
 
     /**
      * Maps a start message to a code by exact text: 0 for success, -1 to -8 for known errors, -99
-     * otherwise.
+     * otherwise. The version message matches by its start, as the recommended version follows it.
      */
     public static int code(String msg) {
-        // A null msg throws NullPointerException, since a String switch hashes its argument.
+        // A null msg throws NullPointerException.
+        if (msg.startsWith(ERROR_AD_SDK_VERSION)) return -3;
         switch (msg) {
             case ERROR_OK:
                 return 0;
@@ -31,8 +32,7 @@ public class StartError {
             case ERROR_DEVICE_INFO:
                 return -8;
         }
-        // Any other text lands here, including ERROR_AD_SDK_VERSION with anything appended after
-        // its colon.
+        // Any other text lands here.
         return -99;
     }
 

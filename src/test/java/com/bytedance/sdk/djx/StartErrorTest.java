@@ -7,8 +7,8 @@ import org.junit.Test;
 
 public class StartErrorTest {
 
-    // L7: each start message maps to its code, anything else (even the version message with a
-    // version) to -99; a toast controller leaves the toast to the SDK unless overridden.
+    // L7: each start message maps to its code (the version message also with its version),
+    // anything else to -99; a toast controller leaves the toast to the SDK unless overridden.
     @Test
     public void codesByExactText() {
         String[] messages = {StartError.ERROR_OK, StartError.ERROR_SDK_NOT_INIT, StartError.ERROR_AD_SDK_NOT_INIT,
@@ -17,7 +17,8 @@ public class StartErrorTest {
         for (int i = 0; i < messages.length; i++) {
             assertEquals(-i, StartError.code(messages[i]));
         }
-        assertEquals(-99, StartError.code(StartError.ERROR_AD_SDK_VERSION + "5.0"));
+        assertEquals(-3, StartError.code(StartError.ERROR_AD_SDK_VERSION + "5.0"));
+        assertEquals(-99, StartError.code("sdk启动失败"));
         assertFalse(new IDJXToastController() { }.onToast(null, "hi", null));
     }
 }

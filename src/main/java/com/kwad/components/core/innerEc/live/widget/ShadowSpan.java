@@ -18,13 +18,13 @@ public final class ShadowSpan extends CharacterStyle
 
   public final void enableShadow(boolean paramBoolean)
   {
-    this.shadowEnabled = true;
+    this.shadowEnabled = paramBoolean;
   }
 
   @Override
   public final void updateDrawState(TextPaint paramTextPaint)
   {
-    // The paint stays untouched until enableShadow has been called.
+    // The paint stays untouched until enableShadow(true) has been called.
     if (!this.shadowEnabled)
       return;
     // Draws with the field values: radius 3, offset (0, 3).
