@@ -59,6 +59,20 @@ public class LaunchTest {
     }
 
     @Test
+    public void aSecondExitAndALateAdLoadLeaveTheMainScreenStarting() {
+        AccountUtils.saveReedAgreement("1");
+        AccountUtils.saveToken("some-token");
+        TaKuSplashActivity splash = Robolectric.buildActivity(TaKuSplashActivity.class).setup().get();
+        // The SDK's load timeout, then, before the main screen's delayed start, the load's late
+        // result (a second exit).
+        splash.onAdLoadTimeout();
+        splash.onAdLoaded(true);
+        assertEquals(MainDuanJuActivity.class.getName(), Host.nextIntent(splash).getComponent().getClassName());
+        Host.idle(6000);
+        assertNull("navigates once", shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void refusingTheAgreementExits() {
         TaKuSplashActivity splash = Robolectric.buildActivity(TaKuSplashActivity.class).setup().get();
         SecurityManager previous = System.getSecurityManager();

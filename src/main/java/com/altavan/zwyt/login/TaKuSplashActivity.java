@@ -202,9 +202,10 @@ public class TaKuSplashActivity extends AppCompatActivity implements ATSplashExL
      * 安全的页面跳转方法，确保只执行一次
      */
     private void safeNavigateToMain(String reason) {
-        // This guard only blocks re-entry while a jump is being dispatched, because the finally
-        // block clears it again. Once-only navigation comes from mHasJumped.
-        if (mIsJumping.getAndSet(true)) {
+        // mIsJumping only blocks re-entry while a jump is being dispatched, because the finally
+        // block clears it again. Once a jump is done, a later exit path must not clear the
+        // handlers, which hold the delayed start of the next screen.
+        if (mHasJumped.get() || mIsJumping.getAndSet(true)) {
             Log.d(TAG_STATE, "safeNavigateToMain: 已经在跳转过程中，跳过本次，原因: " + reason);
             return;
         }
@@ -723,8 +724,8 @@ public class TaKuSplashActivity extends AppCompatActivity implements ATSplashExL
         // Marks the ad as loaded so the 5 s load-timeout check will not fire.
         mIsAdLoaded.set(true);
         mMainHandler.removeCallbacks(mTimeoutRunnable);
-        // A load that reports done but is not ready is treated as no ad.
-        if (!mSplashAd.isAdReady()) {
+        // A load that reports done but is not ready, or arrives after cleanup, is treated as no ad.
+        if (mSplashAd == null || !mSplashAd.isAdReady()) {
             Log.e(TAG_AD, "广告加载完成但广告未就绪");
             safeNavigateToMain("广告未就绪");
             return;
