@@ -14,9 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altavan.ui.AccountUtils;
 import com.altavan.zwyt.MainZhuanQianFragment1;
+import com.altavan.zwyt.bean.CYLoginBean;
 import com.altavan.zwyt.main_my.activity.MyWithdrawalActivity;
 
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +76,35 @@ public class EarnScreensTest {
         assertEquals("已领取", text(row(tasks, 0), R.id.tv_btn));
         assertFalse(row(tasks, 0).findViewById(R.id.tv_btn).isEnabled());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void taskRowsWaitForTheUserAndACateyeRowClaimsItsOwnBonus() {
+        // Seeded: ten E ads watched. The settings offer row E (type 50) with its own bonus.
+        String token = TestServer.login("13800000015", "123456");
+        AccountUtils.saveToken(token);
+        JsonObject bonuses = TestServer.get().settings().getAsJsonObject("bonus_setting");
+        bonuses.getAsJsonArray("visit_advertisement_type").add("50");
+        bonuses.addProperty("visit_cateye_advertisement_bonus", "35");
+        try {
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            MainZhuanQianFragment1 fragment = new MainZhuanQianFragment1();
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            // Settings that come before the user's data leave the task rows to the user's data.
+            JsonObject settings = TestServer.call("api/page/get_setting?token=" + token, null).getAsJsonObject("data");
+            fragment.setSettingData(new Gson().fromJson(settings, CYLoginBean.class));
+            RecyclerView tasks = fragment.requireView().findViewById(R.id.rv_3_3_4);
+            waitFor(() -> tasks.getAdapter().getItemCount() == 7);
+            assertEquals("今日看10个E广告领奖", text(row(tasks, 3), R.id.tv_1));
+            row(tasks, 3).findViewById(R.id.tv_btn).performClick();
+            waitFor(() -> "不错哦，获得了任务奖励".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title)));
+            assertDialog("不错哦，获得了任务奖励", "35");
+            controller.pause().stop().destroy();
+            assertFalse(EventBus.getDefault().isRegistered(fragment));
+        } finally {
+            bonuses.getAsJsonArray("visit_advertisement_type").remove(3);
+            bonuses.addProperty("visit_cateye_advertisement_bonus", "20");
+        }
     }
 
     @Test

@@ -150,8 +150,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         l4Adapter = new MyContentList4Adapter(l4, getContext());
         // Maps a task row to its action. rwType 2 (goal reached, not claimed) sends the row's
         // reward-type string to the presenter. Any other state starts the task through an event or
-        // an activity. Codes without a branch in get_today_bonus, such as "20" and "104" to "107",
-        // show advertisement_bonus there.
+        // an activity. Codes without a branch in get_today_bonus, such as "20", show
+        // advertisement_bonus there.
         l4Adapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ZQListBean>() {
             @Override
             public void onItemClicked(int position, ZQListBean data) {
@@ -417,13 +417,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     /**
      * Rebuilds the task list from the stored counters and jlBean. It is called from both setData
      * and setSettingData, so it runs with whatever the other has stored so far. goodsList is
-     * cleared first; with no bonus settings yet it returns before the adapter is given a new list.
+     * cleared first; with no bonus settings or no user yet it returns before the adapter is given
+     * a new list.
      * Rows are added in this order: trial task 104, ad rows 8 to 15, then invite rows 5, 102 and
      * 103.
      */
     private void setList4Date1() {
         goodsList.clear();
-        if (jlBean == null) return;
+        if (jlBean == null || userBean == null) return;
         String visit_advertisement_type = gson.toJson(jlBean.getVisit_advertisement_type());//类型
 
         // The trial row appears only when App.djSdkConfigFileName is "kxxq.json". No rwType is set
@@ -1019,8 +1020,17 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         } else if ("110".equals(rewardType)) {
             bonus = jlBean.getVisit_bd_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
-        } else if ("120".equals(rewardType)) {
+        } else if ("104".equals(rewardType)) {
             bonus = jlBean.getVisit_cateye_advertisement_bonus();
+            setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
+        } else if ("105".equals(rewardType)) {
+            bonus = jlBean.getVisit_cateye1_advertisement_bonus();
+            setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
+        } else if ("106".equals(rewardType)) {
+            bonus = jlBean.getVisit_cateye2_advertisement_bonus();
+            setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
+        } else if ("107".equals(rewardType)) {
+            bonus = jlBean.getVisit_cateye3_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
