@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * A rewarded video: load fills it; show plays it (after show returns, on the main looper) for
- * PLAY_MILLIS, rewards the viewer and closes.
+ * PLAY_MILLIS, rewards the viewer and closes. In a finishing activity it fails to play.
  * Like the network's dashboard setting, the system property "anythink.reward_callback" names the
  * app server's URL that the network's server calls on each reward (GET user_id, trans_id,
  * placement_id, extra_data: the local extras user_id and user_custom_data, and sign =
@@ -64,6 +64,12 @@ public class ATRewardVideoAd {
         ATAdInfo shown = adInfo;
         adInfo = null;
         if (listener == null || shown == null) return;
+        if (activity.isFinishing()) {
+            StandInAd.post(() -> {
+                if (listener != null) listener.onRewardedVideoAdPlayFailed(new AdError("4006", "activity is finishing"), shown);
+            }, 0);
+            return;
+        }
         StandInAd.post(() -> {
             if (listener != null) listener.onRewardedVideoAdPlayStart(shown);
         }, 0);

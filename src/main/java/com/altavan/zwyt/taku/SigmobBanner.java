@@ -494,7 +494,10 @@ public class SigmobBanner {
     private String getLogPrefix() {
         // This timestamp, in HH:mm:ss.SSS form, is prefixed to every log line written by this
         // class.
-        return "[" + TIME_FORMAT.format(new Date()) + "] ";
+        // The formatter is shared with the refresh scheduler's thread, so one thread at a time.
+        synchronized (TIME_FORMAT) {
+            return "[" + TIME_FORMAT.format(new Date()) + "] ";
+        }
     }
 
     private ScheduledExecutorService refreshScheduler;

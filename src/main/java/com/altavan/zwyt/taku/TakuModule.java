@@ -31,8 +31,8 @@ import java.util.Map;
 
 /**
  * Wraps the reward video, interstitial and native ad flows. The reward listener receives 101 when
- * loaded, 100 when play starts, 1 when a reward is earned, -1 on a load failure, -2 on an early
- * close and -3 when no ad is ready.
+ * loaded, 100 when play starts, 1 when a reward is earned, -1 on a load or play failure, -2 on an
+ * early close and -3 when no ad is ready.
  */
 public class TakuModule {
     private static TakuModule instance;
@@ -180,6 +180,12 @@ public class TakuModule {
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
                     Log.e(TAG, "广告播放失败:" + errorCode.getFullErrorInfo());
+                    ArrayMap<String, String> data=new ArrayMap<>();
+                    data.put("adType", adType);
+                    data.put("msg", "广告播放失败");
+                    if (MyRewardVideoListener != null) {
+                        MyRewardVideoListener.onListener(data,-1, "广告播放失败");
+                    }
                 }
 
                 @Override
@@ -432,29 +438,31 @@ public class TakuModule {
     //原生广告---------------
     private ATNative atNative;
     private NativeAd mNativeAd;
+    private ATNativeAdView mNativeAdView;
 
     public void loadNativeAd(Context context, ATNativeAdView adView) {
         // The view stays hidden until a native ad has loaded and been rendered into it.
         adView.setVisibility(View.GONE);
+        mNativeAdView = adView;
         if (App.takuXinXi == null) {
             return;
         }
         try {
             if (atNative == null) {
                 // atNative and its load listener are created only on the first call. The listener
-                // keeps that first call's adView, so later calls only issue new requests.
+                // renders into the view of the latest call, so later calls only issue new requests.
                 atNative = new ATNative(context, App.takuXinXi, new ATNativeNetworkListener() {
                     @Override
                     public void onNativeAdLoaded() {
                         Log.i(TAG, "onNativeAdLoaded");
-                        showNativeAd(adView);
-                        adView.setVisibility(View.VISIBLE);
+                        showNativeAd(mNativeAdView);
+                        mNativeAdView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onNativeAdLoadFail(AdError errorMsg) {
                         Log.i(TAG, "onNativeAdLoadFail:" + errorMsg.getFullErrorInfo());
-                        adView.setVisibility(View.GONE);
+                        mNativeAdView.setVisibility(View.GONE);
                     }
                 });
             }

@@ -134,6 +134,13 @@ public class BannerAndTakuTest {
         new TakuModule(activity).getKsRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
         Host.idle(ATRewardVideoAd.PLAY_MILLIS + 100);
         assertEquals(Arrays.asList(101, 100, 1), codes);
+
+        // The screen is left before the ad has loaded: the ad fails to play, which is a failure.
+        codes.clear();
+        new TakuModule(activity).getKsRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
+        activity.finish();
+        Host.idle(ATRewardVideoAd.PLAY_MILLIS + 100);
+        assertEquals(Arrays.asList(101, -1), codes);
     }
 
     @Test
@@ -158,5 +165,11 @@ public class BannerAndTakuTest {
         Host.idle(100);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals(1, view.getChildCount());
+
+        ATNativeAdView second = new ATNativeAdView(activity);
+        module.loadNativeAd(activity, second);
+        Host.idle(100);
+        assertEquals("a later call's view shows the ad", View.VISIBLE, second.getVisibility());
+        assertEquals(1, second.getChildCount());
     }
 }
