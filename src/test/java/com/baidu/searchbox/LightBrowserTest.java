@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -88,6 +89,15 @@ public class LightBrowserTest {
         assertTrue("history.back goes to the app", shadow.getLastEvaluatedJavascript().contains("go_back_js_interface_name.onGoBack()"));
         ViewGroup states = (ViewGroup) browser.getStateViewContainer();
         for (int i = 0; i < states.getChildCount(); i++) assertFalse(states.getChildAt(i).isShown());
+        boolean[] cancelled = {false};
+        assertTrue(web.isShown());
+        shadow.getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        }, null);
+        assertTrue("a certificate error on the shown page cancels its load", cancelled[0]);
         controller.pause().resume();
         for (int i = 0; i < states.getChildCount(); i++) assertFalse("after resume", states.getChildAt(i).isShown());
         assertEquals(web.getTitle(), bar.titleTextView.getText().toString());

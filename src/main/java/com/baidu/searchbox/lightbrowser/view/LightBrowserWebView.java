@@ -754,10 +754,8 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
         @Override
         public void onReceivedSslError(BdSailorWebView sailorWebView,
                                        SslErrorHandler handler, SslError error) {
-            // 当前WebView不可见时取消加载
-            if (!mWebView.isShown()) {
-                handler.cancel();
-            }
+            // 证书错误时取消加载，可见与否都一样
+            handler.cancel();
         }
 
         @Override
