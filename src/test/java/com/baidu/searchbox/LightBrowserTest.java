@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -98,6 +99,7 @@ public class LightBrowserTest {
             }
         }, null);
         assertTrue("a certificate error on the shown page cancels its load", cancelled[0]);
+        assertEquals("no plain-http script on a secure page", WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         controller.pause().resume();
         for (int i = 0; i < states.getChildCount(); i++) assertFalse("after resume", states.getChildAt(i).isShown());
         assertEquals(web.getTitle(), bar.titleTextView.getText().toString());

@@ -237,7 +237,7 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
         if (NgWebViewUtils.DEBUG) {
             Log.d("NgWebViewUtils", "getMixedContentMode start allowMixedContent");
         }
-        boolean mixedContent = new SharedPrefsWrapper("").getBoolean("key_webview_mixed_content", true);
+        boolean mixedContent = new SharedPrefsWrapper("").getBoolean("key_webview_mixed_content", false);
         if (NgWebViewUtils.DEBUG) {
             Log.d("NgWebViewUtils", "getMixedContentMode end allowMixedContent: " + mixedContent);
         }
