@@ -173,6 +173,15 @@ public class ReaderSettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp")
+    public void aLargeScreenKeepsTheLeftHandAndDirectionChoicesHiddenAfterAFlipChoice() {
+        ReaderSettingsActivity activity = open();
+        assertEquals("平移", choose(activity, "pref_key_next_page", 1));
+        assertFalse(keys(activity).contains("pref_key_category_left_hand"));
+        assertFalse(keys(activity).contains("pref_key_category_screen_direction"));
+    }
+
+    @Test
     public void dayAndNightTimesFollowTheAutoSwitchAndTheReadersBrightnessHoldsWhileShown() {
         ReaderManager reader = ReaderManager.getInstance(RuntimeEnvironment.getApplication());
         reader.controller = new ReaderControllerImpl(RuntimeEnvironment.getApplication()) {

@@ -778,11 +778,11 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                 PreferenceGroup root = getPreferenceScreen();
                 // With vertical scroll, the left-hand and direction categories are hidden. Any
                 // other mode re-adds the left-hand category, and re-adds the direction category
-                // only when orientation is not fixed.
+                // only when orientation is not fixed; large screens keep both hidden.
                 if (value == 3) {
                     root.removePreference(mLeftHandCategory);
                     root.removePreference(mScreenDirectionCategory);
-                } else {
+                } else if (!NovelUtils.isLargeScreen()) {
                     root.addPreference(mLeftHandCategory);
                     if (!ReaderManager.getInstance(getActivity()).isOrientationFixed()) {
                         root.addPreference(mScreenDirectionCategory);
