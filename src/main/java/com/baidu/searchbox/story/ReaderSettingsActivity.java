@@ -267,7 +267,7 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                     needAuto = gkperf.controller.isAutoBrightness();
                 }
             } catch (Throwable e) {
-                Log.e("ReaderManager", e.getMessage());
+                Log.e("ReaderManager", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             if (needAuto) {
