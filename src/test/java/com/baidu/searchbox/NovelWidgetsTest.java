@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.feature.config.FontSizeHelper;
+import reader.core.bridge.adapter.actionbar.MenuItemClickListener;
+import reader.core.bridge.adapter.actionbar.MenuItemClickListenerAdapter;
 
 /** B4: the font-size menu and slider, the drop-down popup, bubbles, the title bar and the activity dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +168,9 @@ public class NovelWidgetsTest {
         bar.setRightTxtZone1Visibility(View.GONE);
         assertEquals("the marker stays", View.VISIBLE, bar.rightTxtZone1Marker.getVisibility());
         assertFalse(bar.isRightImgZone1Visible());
+        MenuItemClickListener click = new MenuItemClickListener() { };
+        bar.setOnMenuItemClickListener(click);
+        assertEquals(click, ((MenuItemClickListenerAdapter) bar.menuItemClickListener).listener);
     }
 
     public static class Dialog extends BaseActivityDialog {

@@ -5,6 +5,11 @@ import com.baidu.searchbox.noveladapter.appframework.NovelActionBar;
 import com.baidu.searchbox.ui.BdActionBar;
 
 public class MenuItemClickListenerAdapter implements BdActionBar.OnMenuItemClickListener {
-    public MenuItemClickListenerAdapter(NovelActionBar actionBar) {
+    public final NovelActionBar actionBar;
+    public final MenuItemClickListener listener;
+
+    public MenuItemClickListenerAdapter(NovelActionBar actionBar, MenuItemClickListener listener) {
+        this.actionBar = actionBar;
+        this.listener = listener;
     }
 }

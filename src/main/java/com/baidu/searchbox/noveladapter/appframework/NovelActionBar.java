@@ -195,7 +195,7 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 	}
 
 	public void setOnMenuItemClickListener(MenuItemClickListener listener) {
-		setOnMenuItemClickListener(new reader.core.bridge.adapter.actionbar.MenuItemClickListenerAdapter(this));
+		setOnMenuItemClickListener(new reader.core.bridge.adapter.actionbar.MenuItemClickListenerAdapter(this, listener));
 	}
 
 	public void setOnMenuItemsUpdateListener(MenuItemsUpdateListener listener) {
