@@ -38,6 +38,8 @@ import java.util.List;
 import app.base.feature.config.FontSizeHelper;
 import reader.core.bridge.adapter.actionbar.MenuItemClickListener;
 import reader.core.bridge.adapter.actionbar.MenuItemClickListenerAdapter;
+import reader.core.bridge.adapter.actionbar.MenuItemsUpdateListener;
+import reader.core.bridge.adapter.actionbar.MenuItemsUpdateListenerAdapter;
 
 /** B4: the font-size menu and slider, the drop-down popup, bubbles, the title bar and the activity dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +173,9 @@ public class NovelWidgetsTest {
         MenuItemClickListener click = new MenuItemClickListener() { };
         bar.setOnMenuItemClickListener(click);
         assertEquals(click, ((MenuItemClickListenerAdapter) bar.menuItemClickListener).listener);
+        MenuItemsUpdateListener update = new MenuItemsUpdateListener() { };
+        bar.setOnMenuItemsUpdateListener(update);
+        assertEquals(update, ((MenuItemsUpdateListenerAdapter) bar.menuItemsUpdateListener).listener);
     }
 
     public static class Dialog extends BaseActivityDialog {

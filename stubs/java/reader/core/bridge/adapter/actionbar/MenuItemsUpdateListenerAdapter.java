@@ -5,6 +5,11 @@ import com.baidu.searchbox.noveladapter.appframework.NovelActionBar;
 import com.baidu.searchbox.ui.BdActionBar;
 
 public class MenuItemsUpdateListenerAdapter implements BdActionBar.OnMenuItemsUpdateListener {
-    public MenuItemsUpdateListenerAdapter(NovelActionBar actionBar) {
+    public final NovelActionBar actionBar;
+    public final MenuItemsUpdateListener listener;
+
+    public MenuItemsUpdateListenerAdapter(NovelActionBar actionBar, MenuItemsUpdateListener listener) {
+        this.actionBar = actionBar;
+        this.listener = listener;
     }
 }

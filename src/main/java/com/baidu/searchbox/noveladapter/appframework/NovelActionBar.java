@@ -199,7 +199,7 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 	}
 
 	public void setOnMenuItemsUpdateListener(MenuItemsUpdateListener listener) {
-		setOnMenuItemsUpdateListener(new reader.core.bridge.adapter.actionbar.MenuItemsUpdateListenerAdapter(this));
+		setOnMenuItemsUpdateListener(new reader.core.bridge.adapter.actionbar.MenuItemsUpdateListenerAdapter(this, listener));
 	}
 
 	
