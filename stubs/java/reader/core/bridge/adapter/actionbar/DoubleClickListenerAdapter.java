@@ -5,6 +5,11 @@ import com.baidu.searchbox.noveladapter.appframework.NovelActionBar;
 import com.baidu.searchbox.ui.BdActionBar;
 
 public class DoubleClickListenerAdapter implements BdActionBar.DoubleClickListener {
-    public DoubleClickListenerAdapter(NovelActionBar actionBar) {
+    public final NovelActionBar actionBar;
+    public final NovelActionBar.OnDoubleClickListener listener;
+
+    public DoubleClickListenerAdapter(NovelActionBar actionBar, NovelActionBar.OnDoubleClickListener listener) {
+        this.actionBar = actionBar;
+        this.listener = listener;
     }
 }

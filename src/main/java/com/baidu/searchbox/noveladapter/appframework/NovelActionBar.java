@@ -191,7 +191,7 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 	}
 
 	public void setOnDoubleClickListener(OnDoubleClickListener paramOnDoubleClickListener) {
-		doubleClickListener = new reader.core.bridge.adapter.actionbar.DoubleClickListenerAdapter(this);
+		doubleClickListener = new reader.core.bridge.adapter.actionbar.DoubleClickListenerAdapter(this, paramOnDoubleClickListener);
 	}
 
 	public void setOnMenuItemClickListener(MenuItemClickListener listener) {
