@@ -84,23 +84,23 @@ public class BubbleFrameLayout extends FrameLayout {
         // 按方向的序号：0 左，1 右，2 上，3 下
         switch (arrowDirection.ordinal()) {
             case 0:
-                paddingLeft -= arrowWidth;
+                paddingLeft -= (int) arrowWidth;
                 break;
             case 1:
-                paddingRight -= arrowWidth;
+                paddingRight -= (int) arrowWidth;
                 break;
             case 2:
-                paddingTop -= arrowHeight;
+                paddingTop -= (int) arrowHeight;
                 break;
             case 3:
-                paddingBottom -= arrowHeight;
+                paddingBottom -= (int) arrowHeight;
         }
 
         if (strokeWidth > 0) {
-            paddingLeft -= strokeWidth;
-            paddingRight -= strokeWidth;
-            paddingTop -= strokeWidth;
-            paddingBottom -= strokeWidth;
+            paddingLeft -= (int) strokeWidth;
+            paddingRight -= (int) strokeWidth;
+            paddingTop -= (int) strokeWidth;
+            paddingBottom -= (int) strokeWidth;
         }
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         this.arrowPosition = arrowPosition;
