@@ -404,7 +404,8 @@ public class SliderBar extends View  {
 
                     thumb.pressed = false;
 
-                } else if (touchedIndex == hitTestThumb(renderX, renderY)
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        && touchedIndex == hitTestThumb(renderX, renderY)
                         && -1 != touchedIndex) {
                     float fromX = thumb.x;
                     float toX = renderer.getStartX()
