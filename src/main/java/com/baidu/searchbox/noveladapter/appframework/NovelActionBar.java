@@ -191,15 +191,15 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 	}
 
 	public void setOnDoubleClickListener(OnDoubleClickListener paramOnDoubleClickListener) {
-		doubleClickListener = new reader.core.bridge.adapter.actionbar.DoubleClickListenerAdapter(this);
+		doubleClickListener = new reader.core.bridge.adapter.actionbar.DoubleClickListenerAdapter(this, paramOnDoubleClickListener);
 	}
 
 	public void setOnMenuItemClickListener(MenuItemClickListener listener) {
-		setOnMenuItemClickListener(new reader.core.bridge.adapter.actionbar.MenuItemClickListenerAdapter(this));
+		setOnMenuItemClickListener(new reader.core.bridge.adapter.actionbar.MenuItemClickListenerAdapter(this, listener));
 	}
 
 	public void setOnMenuItemsUpdateListener(MenuItemsUpdateListener listener) {
-		setOnMenuItemsUpdateListener(new reader.core.bridge.adapter.actionbar.MenuItemsUpdateListenerAdapter(this));
+		setOnMenuItemsUpdateListener(new reader.core.bridge.adapter.actionbar.MenuItemsUpdateListenerAdapter(this, listener));
 	}
 
 	
