@@ -126,7 +126,7 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
     @Override
     public void setList(List<HHTitleBean> lList) {
         // Takes the presenter's tab list in place of the local one, then selects the tab whose
-        // category_id matches the parent_id extra.
+        // category_id matches the parent_id extra; without the extra none matches.
         lTitleList = lList;
         setList(getParentId());
     }
@@ -170,7 +170,7 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
                 HHTitleBean bean = new HHTitleBean();
                 bean.setCategory_id(lTitleList.get(i).getCategory_id());
                 bean.setName(lTitleList.get(i).getName());
-                if (id.equals("" + lTitleList.get(i).getCategory_id())) {
+                if (("" + lTitleList.get(i).getCategory_id()).equals(id)) {
                     if (mPresenter != null) {
                         mPresenter.order_lists(lTitleList.get(i).getId());
                     }

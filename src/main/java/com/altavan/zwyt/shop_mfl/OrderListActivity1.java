@@ -123,7 +123,7 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
     @Override
     public void setList(List<HHTitleBean> lList) {
         // Uses the presenter's tab list in place of the local one, and selects the tab matching
-        // the parent_id extra.
+        // the parent_id extra; without the extra none matches.
         lTitleList = lList;
         setList(getParentId());
     }
@@ -165,7 +165,7 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
                 HHTitleBean bean = new HHTitleBean();
                 bean.setCategory_id(lTitleList.get(i).getCategory_id());
                 bean.setName(lTitleList.get(i).getName());
-                if (id.equals("" + lTitleList.get(i).getCategory_id())) {
+                if (("" + lTitleList.get(i).getCategory_id()).equals(id)) {
                     if (mPresenter != null) {
                         mPresenter.order_lists(lTitleList.get(i).getId());
                     }

@@ -33,6 +33,7 @@ import com.altavan.zwyt.shop_mfl.address.MenDianActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressAddActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressEditActivity;
+import com.altavan.zwyt.shop_mfl.bean.HHTitleBean;
 import com.google.gson.JsonObject;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -211,6 +212,13 @@ public class ShopTest {
         waitFor(() -> texts(root, R.id.tv_order_status).contains("退款审核中"));
         click(root, "售后");
         waitFor(() -> texts(root, R.id.tv_goods_name).equals(asList("坚果礼盒")));
+
+        // A tab list from the presenter, on a list opened without parent_id, checks none.
+        OrderListActivity1 other = Robolectric.buildActivity(OrderListActivity1.class).setup().get();
+        HHTitleBean tab = new HHTitleBean();
+        tab.setName("全部");
+        other.setList(new ArrayList<>(asList(tab)));
+        waitFor(() -> texts(other.getWindow().getDecorView(), R.id.tv_tab_name).equals(asList("全部")));
     }
 
     @Test
