@@ -49,7 +49,7 @@ public class HHOrderPresenter extends OrderActionPresenter<HHOrderContract.View>
                 .subscribe(new ShopObserver<ZtMenDianBean>(getAttachedView()) {
                     @Override
                     protected void onOk(SystemBaseBean<ZtMenDianBean> bean) {
-                        getAttachedView().setShopList(bean.getData().getList());
+                        getAttachedView().setShopList(bean.getData() != null ? bean.getData().getList() : null);
                     }
                 });
     }

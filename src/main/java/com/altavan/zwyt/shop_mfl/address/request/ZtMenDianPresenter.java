@@ -76,8 +76,9 @@ public class ZtMenDianPresenter extends BasePresenter<MyAddressContract.View> im
                         // shows the server message.
                         if (bean.getCode() == 1) {
                             // Store entries are passed as they are; the area and status filling
-                            // done in getList is not applied here.
-                            getAttachedView().setList(bean.getData().getList());
+                            // done in getList is not applied here. A reply without them gives an
+                            // empty list, as getList does.
+                            getAttachedView().setList(bean.getData() != null && bean.getData().getList() != null ? bean.getData().getList() : new ArrayList<>());
                         }
                     }
 
