@@ -199,6 +199,7 @@ public class ShopTest {
         waitFor(() -> texts(root, R.id.tv_goods_name).size() == 3);
         assertEquals(asList("每日果汁", "坚果礼盒", "运动耳机"), texts(root, R.id.tv_goods_name));
         assertEquals(asList("确认收货", "申请退款", "去付款"), texts(root, R.id.tv_btn_primary));
+        assertEquals("¥67.90", texts(root, R.id.tv_total_amount).get(1)); // 59.90 and 8.00 freight
 
         click(root, "去付款");
         waitFor(() -> texts(root, R.id.tv_btn_primary).equals(asList("确认收货", "申请退款", "申请退款")));

@@ -98,11 +98,11 @@ public class ShopOrderContentListAdapter extends RecyclerView.Adapter<ShopOrderC
             // 商品数量
             binding.tvGoodsCount.setText("x" + totalGoodsCount);
 
-            // 订单总价取第一个商品的实付金额
+            // 订单总价取订单的实付金额（所有商品与运费）
             try {
                 // Null or non-numeric text throws, and the catch falls back to 0 instead of
                 // failing the bind.
-                orderTotal = Double.parseDouble(firstGoods.getTotal_pay_price());
+                orderTotal = Double.parseDouble(bean.getTotal_price());
             } catch (Exception e) {
                 orderTotal = 0;
             }
