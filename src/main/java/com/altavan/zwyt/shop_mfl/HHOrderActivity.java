@@ -229,11 +229,10 @@ public class HHOrderActivity
         mBinding.clPay.setAlpha(enabled ? 1.0f : 0.5f);
 
         // 更新底部价格显示
-        if (vo != null && vo.getGoods_sku() != null) {
-            String price = vo.getGoods_sku().getGoods_price();
-            // This replaces the bottom price text every time the button state is refreshed,
-            // including the order total that setData has just written.
-            mBinding.tvBottomPrice.setText("¥" + price);
+        if (vo != null) {
+            // Each refresh shows the order total (goods, freight and coupon) that setData wrote
+            // in tv14.
+            mBinding.tvBottomPrice.setText(mBinding.tv14.getText());
         }
     }
 
@@ -554,8 +553,7 @@ public class HHOrderActivity
             mBinding.tvBottomPrice.setText("￥" + obj.getOrder_pay_price());
             mBinding.tvBottomTip.setText("含运费 ￥" + obj.getExpress_price());
 
-            // This runs after the order total is written, so when a SKU exists the bottom price
-            // ends up showing the SKU price.
+            // This runs after the order total is written, so the bottom price keeps showing it.
             updatePayButtonState();
         }
     }

@@ -147,6 +147,7 @@ public class ShopTest {
         waitFor(() -> "牛肉干".equals(text(root, R.id.tv_subject)));
         assertEquals("6.00", text(root, R.id.tv_6));
         assertEquals("￥35.90", text(root, R.id.tv_14));
+        assertEquals("￥35.90", text(root, R.id.tv_bottom_price));
         assertEquals("含运费 ￥6.00", text(root, R.id.tv_bottom_tip));
         assertFalse(root.findViewById(R.id.cl_pay).isEnabled());
 
