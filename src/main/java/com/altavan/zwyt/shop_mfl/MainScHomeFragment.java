@@ -313,7 +313,8 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            scrollToBottom = dy > 0;
+            // Only a scroll that has reached the end of the list counts, so the next drag pages.
+            scrollToBottom = dy > 0 && !recyclerView.canScrollVertically(1);
         }
     };
 

@@ -33,7 +33,10 @@ import com.altavan.zwyt.shop_mfl.address.MenDianActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressAddActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressEditActivity;
+import com.altavan.zwyt.shop_mfl.bean.HHConListBean;
 import com.altavan.zwyt.shop_mfl.bean.HHTitleBean;
+import com.altavan.zwyt.shop_mfl.request.ScHomePresenter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -68,9 +71,7 @@ public class ShopTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void s1_shopHomeShowsCategoriesBannerAndFilteredGoods() {
-        CommonBaseActivity host = Robolectric.buildActivity(CommonBaseActivity.class).setup().get();
-        MainScHomeFragment fragment = new MainScHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainScHomeFragment fragment = shown(new MainScHomeFragment());
         View root = fragment.requireView();
         // On the default screen the header leaves the grid one short row; dragging the grid scrolls
         // the header away first, then the goods.
@@ -97,9 +98,42 @@ public class ShopTest {
         waitFor(() -> picture.getDrawable() != null);
 
         click(root, "牛肉干");
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(HHDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("goods_id"));
+    }
+
+    /** The shop home, noting the pages of goods it asks for instead of asking the server. */
+    public static class PagedHome extends MainScHomeFragment {
+        final List<Integer> pages = new ArrayList<>();
+
+        @Override
+        protected ScHomePresenter createPresenter() {
+            return new ScHomePresenter(getContext(), this) {
+                @Override
+                public void goods_lists(String search, String categoryId, String limit, int page) {
+                    pages.add(page);
+                }
+            };
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void s1_nextGoodsPageOnlyAtTheEnd() {
+        PagedHome fragment = shown(new PagedHome());
+        RecyclerView grid = fragment.requireView().findViewById(R.id.rv_content_list);
+        waitFor(() -> fragment.pages.size() == 2); // on resume and for the categories
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 20; i++) goods.append(i == 1 ? "" : ",").append("{\"goods_id\":").append(i).append(",\"goods_name\":\"商品").append(i).append("\"}");
+        fragment.setDate(new Gson().fromJson("{\"data\":[" + goods + "]}", HHConListBean.class)); // a full page
+        for (int i = 0; i < 3; i++) Host.drag(grid, 300);
+        Host.idle(200);
+        assertEquals(asList(1, 1), fragment.pages);
+        while (grid.canScrollVertically(1)) Host.drag(grid, 1000);
+        Host.drag(grid, 100);
+        Host.idle(200);
+        assertEquals(asList(1, 1, 2), fragment.pages);
     }
 
     @Test
@@ -331,6 +365,13 @@ public class ShopTest {
     }
 
     // ---------------------------------------------------------------- views
+
+    /** The shop home on a screen of its own. */
+    private static <F extends MainScHomeFragment> F shown(F fragment) {
+        CommonBaseActivity host = Robolectric.buildActivity(CommonBaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
