@@ -101,6 +101,11 @@ public class ShopTest {
         Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(HHDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("goods_id"));
+
+        // Goods without a SKU, bound in the row that showed 牛肉干, show no price.
+        fragment.setDate(new Gson().fromJson("{\"data\":[{\"goods_id\":7,\"goods_name\":\"礼品卡\"}]}", HHConListBean.class));
+        waitFor(() -> texts(root, R.id.tv_1).equals(asList("礼品卡")));
+        assertEquals(asList(""), texts(root, R.id.tv_4));
     }
 
     /** The shop home, noting the pages of goods it asks for instead of asking the server. */

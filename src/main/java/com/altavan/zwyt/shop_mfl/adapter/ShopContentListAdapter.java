@@ -75,6 +75,7 @@ public class ShopContentListAdapter extends RecyclerView.Adapter<ShopContentList
             binding.tv5.setPaintFlags(binding.tv5.getPaint().getFlags());
             binding.tv5.setVisibility(View.VISIBLE);
         } else {
+            binding.tv4.setText("");
             binding.tv5.setVisibility(View.GONE);
         }
         
