@@ -6,6 +6,7 @@ import static com.altavan.Host.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altavan.R;
@@ -33,10 +35,12 @@ import com.altavan.zwyt.shop_mfl.address.MenDianActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressAddActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressEditActivity;
+import com.altavan.zwyt.shop_mfl.adapter.HHContentItemListAdapter;
 import com.altavan.zwyt.shop_mfl.bean.HHConListBean;
 import com.altavan.zwyt.shop_mfl.bean.HHTitleBean;
 import com.altavan.zwyt.shop_mfl.request.ScHomePresenter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -150,6 +154,23 @@ public class ShopTest {
         assertEquals(asList("零食", "饮料"), texts(root, R.id.tv_tab_name));
         click(root, "饮料");
         waitFor(() -> texts(root, R.id.tv_1).equals(asList("每日果汁")));
+    }
+
+    @Test
+    public void s2_categoryGridRowWithoutPictureShowsNone() {
+        Activity host = Robolectric.buildActivity(CommonBaseActivity.class).setup().get();
+        JsonArray categories = call("api/category/index", null).getAsJsonObject("data").getAsJsonArray("list");
+        categories.get(1).getAsJsonObject().remove("image");
+        List<HHTitleBean> beans = asList(new Gson().fromJson(categories, HHTitleBean[].class));
+        HHContentItemListAdapter adapter = new HHContentItemListAdapter(beans.subList(0, 1), host);
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 4));
+        grid.setAdapter(adapter);
+        host.setContentView(grid);
+        waitFor(() -> grid.getChildCount() == 1 && ((ImageView) grid.findViewById(R.id.iv_img)).getDrawable() != null);
+        adapter.setList(beans.subList(1, 2));
+        waitFor(() -> texts(grid, R.id.tv_con).equals(asList("食品")));
+        assertNull(((ImageView) grid.findViewById(R.id.iv_img)).getDrawable());
     }
 
     @Test

@@ -49,9 +49,10 @@ public class HHContentItemListAdapter extends RecyclerView.Adapter<HHContentItem
             final HHTitleBean bean = list.get(position);
             binding.tvCon.setText(bean.getName());
             // The image is requested only when the bean carries one; the path comes from its
-            // file_path.
+            // file_path. Without one the picture a recycled row showed is cleared.
             if (bean.getImage()!=null)
             Glide.with(myCon).load(bean.getImage().getFile_path()).centerInside().into(binding.ivImg);
+            else Glide.with(myCon).clear(binding.ivImg);
 
             // The click reports the position captured at bind time; setList rebinds every row, so
             // positions follow a full list swap.
