@@ -251,6 +251,8 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
         String statusText = data.getState_text();
         // Null-safe: a missing order_status counts as not pending cancellation.
         boolean pendingCancel = data.getOrder_status() != null && "待取消".equals(data.getOrder_status().getText());
+        // Only a refund under review disables the button, so a reload in another state enables it.
+        mBinding.btnPrimary.setEnabled(true);
 
         if ("待付款".equals(statusText)) {
             // 待付款: 左["取消订单"] 右["立即支付"]
