@@ -79,6 +79,8 @@ public class ShopOrderContentListAdapter extends RecyclerView.Adapter<ShopOrderC
                         .load(firstGoods.getImage().getFile_path())
                         .centerCrop()
                         .into(binding.ivLogo);
+            } else {
+                Glide.with(myCon).clear(binding.ivLogo);
             }
 
             // 设置商品名称
