@@ -101,7 +101,8 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
         String parent_id = getParentId();
         String id = getId();
         // Only the first category whose id matches parent_id is used. With no match, mTitleList
-        // keeps its earlier value, which is empty on the first call.
+        // keeps its earlier value, which is empty on the first call; a category without child
+        // gives no tabs.
         for (HHTitleBean item : vo) {
             Log.e("获取专题活动：", id + ",====" + parent_id);
             if (String.valueOf(item.getCategory_id()).equals(parent_id)) {
@@ -110,7 +111,7 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
                 break;
             }
         }
-        if (!mTitleList.isEmpty()) {
+        if (mTitleList != null && !mTitleList.isEmpty()) {
             mCurrentCategoryId = String.valueOf(mTitleList.get(0).getCategory_id());
             mTabAdapter.setList(mTitleList);
         }

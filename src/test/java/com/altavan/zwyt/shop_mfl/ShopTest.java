@@ -154,6 +154,15 @@ public class ShopTest {
         assertEquals(asList("零食", "饮料"), texts(root, R.id.tv_tab_name));
         click(root, "饮料");
         waitFor(() -> texts(root, R.id.tv_1).equals(asList("每日果汁")));
+
+        // A category without sub-categories (no child list) shows its title and no tabs.
+        HHListActivity leafList = Robolectric.buildActivity(HHListActivity.class, new Intent().putExtra("parent_id", "3")).setup().get();
+        HHTitleBean leaf = new HHTitleBean();
+        leaf.setCategory_id(3);
+        leaf.setName("图书");
+        leafList.setList(asList(leaf));
+        assertTrue(find(leafList.getWindow().getDecorView(), "图书") != null);
+        assertEquals(asList(), texts(leafList.getWindow().getDecorView(), R.id.tv_tab_name));
     }
 
     @Test
