@@ -6,6 +6,7 @@ import static com.altavan.Host.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altavan.R;
@@ -33,6 +35,12 @@ import com.altavan.zwyt.shop_mfl.address.MenDianActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressAddActivity;
 import com.altavan.zwyt.shop_mfl.address.MyAddressEditActivity;
+import com.altavan.zwyt.shop_mfl.adapter.HHContentItemListAdapter;
+import com.altavan.zwyt.shop_mfl.bean.HHConListBean;
+import com.altavan.zwyt.shop_mfl.bean.HHTitleBean;
+import com.altavan.zwyt.shop_mfl.request.ScHomePresenter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -67,9 +75,7 @@ public class ShopTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void s1_shopHomeShowsCategoriesBannerAndFilteredGoods() {
-        CommonBaseActivity host = Robolectric.buildActivity(CommonBaseActivity.class).setup().get();
-        MainScHomeFragment fragment = new MainScHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainScHomeFragment fragment = shown(new MainScHomeFragment());
         View root = fragment.requireView();
         // On the default screen the header leaves the grid one short row; dragging the grid scrolls
         // the header away first, then the goods.
@@ -96,9 +102,47 @@ public class ShopTest {
         waitFor(() -> picture.getDrawable() != null);
 
         click(root, "牛肉干");
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(HHDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("goods_id"));
+
+        // Goods without a SKU, bound in the row that showed 牛肉干, show no price.
+        fragment.setDate(new Gson().fromJson("{\"data\":[{\"goods_id\":7,\"goods_name\":\"礼品卡\"}]}", HHConListBean.class));
+        waitFor(() -> texts(root, R.id.tv_1).equals(asList("礼品卡")));
+        assertEquals(asList(""), texts(root, R.id.tv_4));
+    }
+
+    /** The shop home, noting the pages of goods it asks for instead of asking the server. */
+    public static class PagedHome extends MainScHomeFragment {
+        final List<Integer> pages = new ArrayList<>();
+
+        @Override
+        protected ScHomePresenter createPresenter() {
+            return new ScHomePresenter(getContext(), this) {
+                @Override
+                public void goods_lists(String search, String categoryId, String limit, int page) {
+                    pages.add(page);
+                }
+            };
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void s1_nextGoodsPageOnlyAtTheEnd() {
+        PagedHome fragment = shown(new PagedHome());
+        RecyclerView grid = fragment.requireView().findViewById(R.id.rv_content_list);
+        waitFor(() -> fragment.pages.size() == 2); // on resume and for the categories
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 20; i++) goods.append(i == 1 ? "" : ",").append("{\"goods_id\":").append(i).append(",\"goods_name\":\"商品").append(i).append("\"}");
+        fragment.setDate(new Gson().fromJson("{\"data\":[" + goods + "]}", HHConListBean.class)); // a full page
+        for (int i = 0; i < 3; i++) Host.drag(grid, 300);
+        Host.idle(200);
+        assertEquals(asList(1, 1), fragment.pages);
+        while (grid.canScrollVertically(1)) Host.drag(grid, 1000);
+        Host.drag(grid, 100);
+        Host.idle(200);
+        assertEquals(asList(1, 1, 2), fragment.pages);
     }
 
     @Test
@@ -110,6 +154,32 @@ public class ShopTest {
         assertEquals(asList("零食", "饮料"), texts(root, R.id.tv_tab_name));
         click(root, "饮料");
         waitFor(() -> texts(root, R.id.tv_1).equals(asList("每日果汁")));
+
+        // A category without sub-categories (no child list) shows its title and no tabs.
+        HHListActivity leafList = Robolectric.buildActivity(HHListActivity.class, new Intent().putExtra("parent_id", "3")).setup().get();
+        HHTitleBean leaf = new HHTitleBean();
+        leaf.setCategory_id(3);
+        leaf.setName("图书");
+        leafList.setList(asList(leaf));
+        assertTrue(find(leafList.getWindow().getDecorView(), "图书") != null);
+        assertEquals(asList(), texts(leafList.getWindow().getDecorView(), R.id.tv_tab_name));
+    }
+
+    @Test
+    public void s2_categoryGridRowWithoutPictureShowsNone() {
+        Activity host = Robolectric.buildActivity(CommonBaseActivity.class).setup().get();
+        JsonArray categories = call("api/category/index", null).getAsJsonObject("data").getAsJsonArray("list");
+        categories.get(1).getAsJsonObject().remove("image");
+        List<HHTitleBean> beans = asList(new Gson().fromJson(categories, HHTitleBean[].class));
+        HHContentItemListAdapter adapter = new HHContentItemListAdapter(beans.subList(0, 1), host);
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new GridLayoutManager(host, 4));
+        grid.setAdapter(adapter);
+        host.setContentView(grid);
+        waitFor(() -> grid.getChildCount() == 1 && ((ImageView) grid.findViewById(R.id.iv_img)).getDrawable() != null);
+        adapter.setList(beans.subList(1, 2));
+        waitFor(() -> texts(grid, R.id.tv_con).equals(asList("食品")));
+        assertNull(((ImageView) grid.findViewById(R.id.iv_img)).getDrawable());
     }
 
     @Test
@@ -146,6 +216,7 @@ public class ShopTest {
         waitFor(() -> "牛肉干".equals(text(root, R.id.tv_subject)));
         assertEquals("6.00", text(root, R.id.tv_6));
         assertEquals("￥35.90", text(root, R.id.tv_14));
+        assertEquals("￥35.90", text(root, R.id.tv_bottom_price));
         assertEquals("含运费 ￥6.00", text(root, R.id.tv_bottom_tip));
         assertFalse(root.findViewById(R.id.cl_pay).isEnabled());
 
@@ -198,6 +269,7 @@ public class ShopTest {
         waitFor(() -> texts(root, R.id.tv_goods_name).size() == 3);
         assertEquals(asList("每日果汁", "坚果礼盒", "运动耳机"), texts(root, R.id.tv_goods_name));
         assertEquals(asList("确认收货", "申请退款", "去付款"), texts(root, R.id.tv_btn_primary));
+        assertEquals("¥67.90", texts(root, R.id.tv_total_amount).get(1)); // 59.90 and 8.00 freight
 
         click(root, "去付款");
         waitFor(() -> texts(root, R.id.tv_btn_primary).equals(asList("确认收货", "申请退款", "申请退款")));
@@ -211,6 +283,13 @@ public class ShopTest {
         waitFor(() -> texts(root, R.id.tv_order_status).contains("退款审核中"));
         click(root, "售后");
         waitFor(() -> texts(root, R.id.tv_goods_name).equals(asList("坚果礼盒")));
+
+        // A tab list from the presenter, on a list opened without parent_id, checks none.
+        OrderListActivity1 other = Robolectric.buildActivity(OrderListActivity1.class).setup().get();
+        HHTitleBean tab = new HHTitleBean();
+        tab.setName("全部");
+        other.setList(new ArrayList<>(asList(tab)));
+        waitFor(() -> texts(other.getWindow().getDecorView(), R.id.tv_tab_name).equals(asList("全部")));
     }
 
     @Test
@@ -321,6 +400,13 @@ public class ShopTest {
     }
 
     // ---------------------------------------------------------------- views
+
+    /** The shop home on a screen of its own. */
+    private static <F extends MainScHomeFragment> F shown(F fragment) {
+        CommonBaseActivity host = Robolectric.buildActivity(CommonBaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
