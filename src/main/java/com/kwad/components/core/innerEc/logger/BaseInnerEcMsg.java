@@ -22,13 +22,13 @@ public class BaseInnerEcMsg extends BaseCommercialMsg
   public String userId;
 
   @Override
-  public BaseCommercialMsg setAdTemplate(AdTemplate paramAdTemplate)
+  public BaseCommercialMsg setAdTemplate(AdTemplate adTemplate)
   {
     // The super call runs first. adStyle and materialType are then derived from the same template.
-    super.setAdTemplate(paramAdTemplate);
-    AdInfo localAdInfo = AdTemplateHelper.getAdInfo(paramAdTemplate);
-    this.adStyle = AdTemplateHelper.getAdStyle(paramAdTemplate);
-    this.materialType = AdInfoHelper.getMaterialType(localAdInfo);
+    super.setAdTemplate(adTemplate);
+    AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
+    this.adStyle = AdTemplateHelper.getAdStyle(adTemplate);
+    this.materialType = AdInfoHelper.getMaterialType(adInfo);
     return this;
   }
 
@@ -37,10 +37,9 @@ public class BaseInnerEcMsg extends BaseCommercialMsg
   {
     try
     {
-      String str = toJson().toString();
-      return str;
+      return toJson().toString();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     // If JSON conversion throws, falls back to the default string, so toString never throws.

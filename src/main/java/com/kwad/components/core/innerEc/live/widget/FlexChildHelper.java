@@ -12,21 +12,21 @@ import com.kwad.sdk.utils.ReflectionUtils;
  */
 public final class FlexChildHelper
 {
-  public static void addFlexChild(ViewGroup paramViewGroup, View paramView)
+  public static void addFlexChild(ViewGroup parent, View child)
   {
-    ClassLoader localClassLoader = paramViewGroup.getClass().getClassLoader();
+    ClassLoader classLoader = parent.getClass().getClassLoader();
     try
     {
-      Object localObject = ReflectionUtils.newInstance(ReflectionUtils.loadClass("com.kwad.yoga.YogaNodeJNIFinalizer", localClassLoader));
-      ReflectionUtils.callMethodOrThrow(localObject, "setFlexGrow", new Object[] { Float.valueOf(1.0F) });
-      ReflectionUtils.callMethodOrThrow(localObject, "setFlexShrink", new Object[] { Float.valueOf(1.0F) });
-      ReflectionUtils.callMethodOrThrow(paramViewGroup, "addView", new Object[] { paramView, localObject });
+      Object node = ReflectionUtils.newInstance(ReflectionUtils.loadClass("com.kwad.yoga.YogaNodeJNIFinalizer", classLoader));
+      ReflectionUtils.callMethodOrThrow(node, "setFlexGrow", new Object[] { Float.valueOf(1.0F) });
+      ReflectionUtils.callMethodOrThrow(node, "setFlexShrink", new Object[] { Float.valueOf(1.0F) });
+      ReflectionUtils.callMethodOrThrow(parent, "addView", new Object[] { child, node });
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Failures are only logged, and the child may then not be added.
-      Logger.printStackTraceOnly(localException);
+      Logger.printStackTraceOnly(e);
     }
   }
 }

@@ -9,25 +9,25 @@ public final class LinkSpan extends ClickableSpan
 {
   private final View.OnClickListener clickListener;
 
-  public LinkSpan(View.OnClickListener paramOnClickListener)
+  public LinkSpan(View.OnClickListener clickListener)
   {
-    this.clickListener = paramOnClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Clearing the highlight color stops the TextView from tinting the tapped span.
-    if ((paramView instanceof TextView))
-      ((TextView)paramView).setHighlightColor(0);
+    if ((view instanceof TextView))
+      ((TextView)view).setHighlightColor(0);
     if (this.clickListener != null)
-      this.clickListener.onClick(paramView);
+      this.clickListener.onClick(view);
   }
 
   @Override
-  public final void updateDrawState(TextPaint paramTextPaint)
+  public final void updateDrawState(TextPaint paint)
   {
     // Super is not called, so neither link color nor underline is applied.
-    paramTextPaint.setUnderlineText(false);
+    paint.setUnderlineText(false);
   }
 }

@@ -11,23 +11,23 @@ public final class ShadowSpan extends CharacterStyle
   private float mRadius = 3.0F;
   private boolean shadowEnabled;
 
-  public ShadowSpan(float paramFloat1, float paramFloat2, float paramFloat3, int paramInt)
+  public ShadowSpan(float radius, float dx, float dy, int shadowColor)
   {
-    this.shadowColor = paramInt;
+    this.shadowColor = shadowColor;
   }
 
-  public final void enableShadow(boolean paramBoolean)
+  public final void enableShadow(boolean enabled)
   {
-    this.shadowEnabled = paramBoolean;
+    this.shadowEnabled = enabled;
   }
 
   @Override
-  public final void updateDrawState(TextPaint paramTextPaint)
+  public final void updateDrawState(TextPaint paint)
   {
     // The paint stays untouched until enableShadow(true) has been called.
     if (!this.shadowEnabled)
       return;
     // Draws with the field values: radius 3, offset (0, 3).
-    paramTextPaint.setShadowLayer(this.mRadius, this.dx, this.dy, this.shadowColor);
+    paint.setShadowLayer(this.mRadius, this.dx, this.dy, this.shadowColor);
   }
 }

@@ -3,6 +3,7 @@ package com.kwad.components.core.innerEc.live.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -21,65 +22,65 @@ public final class SpanTextBuilder
   private boolean enabled = true;
   private Context mContext;
 
-  public SpanTextBuilder(Context paramContext, SpannableStringBuilder paramSpannableStringBuilder)
+  public SpanTextBuilder(Context context, SpannableStringBuilder builder)
   {
-    this.builder = paramSpannableStringBuilder;
-    this.mContext = paramContext;
+    this.builder = builder;
+    this.mContext = context;
   }
 
-  private SpanTextBuilder appendText(CharSequence paramCharSequence)
+  private SpanTextBuilder appendText(CharSequence text)
   {
-    if (TextUtils.isEmpty(paramCharSequence))
+    if (TextUtils.isEmpty(text))
       return this;
-    this.builder.append(paramCharSequence);
+    this.builder.append(text);
     return this;
   }
 
-  private SpanTextBuilder setSpan(Object paramObject, int paramInt1, int paramInt2)
+  private SpanTextBuilder setSpan(Object span, int start, int end)
   {
     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later at either edge does not take on
     // the span.
-    this.builder.setSpan(paramObject, paramInt1, paramInt2, 33);
+    this.builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return this;
   }
 
-  public final SpanTextBuilder append(StyledText paramStyledText)
+  public final SpanTextBuilder append(StyledText piece)
   {
     // Null or empty pieces return early and leave the buffer unchanged.
-    if ((paramStyledText == null) || (TextUtils.isEmpty(paramStyledText.text)))
+    if ((piece == null) || (TextUtils.isEmpty(piece.text)))
       return this;
-    appendText(paramStyledText.text);
-    // The range is taken after appending. For example, "ab" plus "cde" gives i=5 and j=2, which
-    // covers exactly "cde".
-    int i = length();
-    int j = i - paramStyledText.length();
+    appendText(piece.text);
+    // The range is taken after appending. For example, "ab" plus "cde" gives end=5 and start=2,
+    // which covers exactly "cde".
+    int end = length();
+    int start = end - piece.length();
     // Bold and typeface are applied inside the color span, so they take effect only when color is
     // nonzero. A color of 0 counts as unset.
-    if (paramStyledText.color != 0)
-      setSpan(new ForegroundColorSpan(paramStyledText.color)
+    if (piece.color != 0)
+      setSpan(new ForegroundColorSpan(piece.color)
       {
         @Override
-        public final void updateDrawState(TextPaint paramTextPaint)
+        public final void updateDrawState(TextPaint paint)
         {
-          super.updateDrawState(paramTextPaint);
-          if (paramStyledText.bold)
-            paramTextPaint.setFakeBoldText(true);
-          if (paramStyledText.typeface != null)
-            paramTextPaint.setTypeface(paramStyledText.typeface);
+          super.updateDrawState(paint);
+          if (piece.bold)
+            paint.setFakeBoldText(true);
+          if (piece.typeface != null)
+            paint.setTypeface(piece.typeface);
         }
       }
-      , j, i);
-    if (paramStyledText.shadowColor != 0)
+      , start, end);
+    if (piece.shadowColor != 0)
     {
-      ShadowSpan localShadowSpan = new ShadowSpan(3.0F, 0.0F, 3.0F, paramStyledText.shadowColor);
-      localShadowSpan.enableShadow(true);
-      setSpan(localShadowSpan, j, i);
+      ShadowSpan shadowSpan = new ShadowSpan(3.0F, 0.0F, 3.0F, piece.shadowColor);
+      shadowSpan.enableShadow(true);
+      setSpan(shadowSpan, start, end);
     }
     // A zero or negative size leaves the surrounding text size unchanged.
-    if (paramStyledText.textSize > 0)
-      setSpan(new AbsoluteSizeSpan(paramStyledText.textSize), j, i);
-    if (paramStyledText.clickListener != null)
-      setSpan(new LinkSpan(paramStyledText.clickListener), j, i);
+    if (piece.textSize > 0)
+      setSpan(new AbsoluteSizeSpan(piece.textSize), start, end);
+    if (piece.clickListener != null)
+      setSpan(new LinkSpan(piece.clickListener), start, end);
     return this;
   }
 
@@ -104,35 +105,35 @@ public final class SpanTextBuilder
     private CharSequence text;
     private Typeface typeface;
 
-    public StyledText(CharSequence paramCharSequence, Context paramContext)
+    public StyledText(CharSequence text, Context context)
     {
-      this.text = paramCharSequence;
-      this.mContext = paramContext;
+      this.text = text;
+      this.mContext = context;
     }
 
-    private StyledText setColor(int paramInt)
+    private StyledText setColor(int color)
     {
-      this.color = paramInt;
+      this.color = color;
       return this;
     }
 
-    private StyledText setShadowColor(int paramInt)
+    private StyledText setShadowColor(int shadowColor)
     {
-      this.shadowColor = paramInt;
+      this.shadowColor = shadowColor;
       return this;
     }
 
-    public final StyledText setColorRes(int paramInt)
+    public final StyledText setColorRes(int colorRes)
     {
-      setColor(ContextCompat.getColor(this.mContext, paramInt));
+      setColor(ContextCompat.getColor(this.mContext, colorRes));
       return this;
     }
 
-    public final StyledText setShadowColorRes(int paramInt)
+    public final StyledText setShadowColorRes(int colorRes)
     {
       // Resource id 0 leaves shadowColor at 0, so append adds no shadow span.
-      if (paramInt != 0)
-        setShadowColor(ContextCompat.getColor(this.mContext, paramInt));
+      if (colorRes != 0)
+        setShadowColor(ContextCompat.getColor(this.mContext, colorRes));
       return this;
     }
 
