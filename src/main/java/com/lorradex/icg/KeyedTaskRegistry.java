@@ -16,15 +16,15 @@ public abstract class KeyedTaskRegistry {
         // Non-positive ids are ignored silently. Registering the same key again replaces the
         // earlier task.
         if (group <= 0 || key <= 0) return;
-        ConcurrentHashMap<Integer, Runnable> pendingTask = groups.computeIfAbsent(group, k -> new ConcurrentHashMap<>());
-        pendingTask.put(key, task);
+        ConcurrentHashMap<Integer, Runnable> tasks = groups.computeIfAbsent(group, k -> new ConcurrentHashMap<>());
+        tasks.put(key, task);
     }
 
     public void unregister(int group, int key) {
         if (group <= 0 || key <= 0) return;
-        ConcurrentHashMap<Integer, Runnable> pendingTask;
-        if ((pendingTask = groups.get(group)) != null) {
-            pendingTask.remove(key);
+        ConcurrentHashMap<Integer, Runnable> tasks;
+        if ((tasks = groups.get(group)) != null) {
+            tasks.remove(key);
         }
     }
 
@@ -40,11 +40,11 @@ public abstract class KeyedTaskRegistry {
         // order.
         ConcurrentHashMap<Integer, Runnable> tasks = this.groups.remove(key);
         if (tasks != null) {
-            for (Map.Entry<Integer, Runnable> tasker : tasks.entrySet()) {
-                if (tasker != null) {
-                    Runnable r = tasker.getValue();
-                    if (r != null) {
-                        r.run();
+            for (Map.Entry<Integer, Runnable> entry : tasks.entrySet()) {
+                if (entry != null) {
+                    Runnable task = entry.getValue();
+                    if (task != null) {
+                        task.run();
                     }
                 }
             }

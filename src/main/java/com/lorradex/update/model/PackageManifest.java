@@ -258,8 +258,8 @@ public class PackageManifest {
         @Override
         public boolean equals(Object obj) {
             if (obj instanceof ResourceEntry) {
-                ResourceEntry defaultEle = (ResourceEntry) obj;
-                return url != null && url.equals(defaultEle.getUrl()) && md5 != null && md5.equals(defaultEle.getMd5());
+                ResourceEntry other = (ResourceEntry) obj;
+                return url != null && url.equals(other.getUrl()) && md5 != null && md5.equals(other.getMd5());
             } else {
                 return super.equals(obj);
             }
