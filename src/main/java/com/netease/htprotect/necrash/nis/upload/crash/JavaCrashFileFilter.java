@@ -21,7 +21,7 @@ final class JavaCrashFileFilter implements FilenameFilter{
 		if(!name.startsWith("tombstone_")) {
 			return false;
 		}
-		if(!name.endsWith(".java.crash")) {
+		if(!name.endsWith(CrashFileManager.JAVA_SUFFIX)) {
 			return false;
 		}
 		return true;

@@ -21,7 +21,7 @@ final class NativeCrashFileFilter implements FilenameFilter{
 		if(!filename.startsWith("tombstone_")) {
 			return false;
 		}
-		if(!filename.endsWith(".native.crash")) {
+		if(!filename.endsWith(CrashFileManager.NATIVE_SUFFIX)) {
 			return false;
 		}
 		return true;
