@@ -10,8 +10,8 @@ final class EncodedReportListenerAdapter implements UploadClient.UploadCallback 
 
     final EncodedReportUploadTask task;
 
-    EncodedReportListenerAdapter(EncodedReportUploadTask tasks) {
-        this.task = tasks;
+    EncodedReportListenerAdapter(EncodedReportUploadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -20,8 +20,6 @@ final class JavaCrashFileComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        File lhsFile = (File)lhs;
-        File rhsFile = (File)rhs;
-        return compareByName(lhsFile, rhsFile);
+        return compareByName((File) lhs, (File) rhs);
     }
 }

@@ -10,8 +10,8 @@ final class ReportListenerAdapter implements UploadClient.UploadCallback {
 
     final ReportUploadTask task;
 
-    ReportListenerAdapter(ReportUploadTask tasks) {
-        this.task = tasks;
+    ReportListenerAdapter(ReportUploadTask task) {
+        this.task = task;
     }
  
     
