@@ -138,7 +138,7 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     }
 
     @Override
-    public void setDate(HHConListBean vo) {
+    public void setData(HHConListBean vo) {
         if (vo != null && vo.getData() != null) {
             // A null response or null data keeps the goods already shown.
             mGoodsAdapter.setList(vo.getData());

@@ -184,7 +184,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
     }
 
     private void resetAndLoad() {
-        // Paging state is reset before the list is emptied and page 1 is requested, so setDate
+        // Paging state is reset before the list is emptied and page 1 is requested, so setData
         // treats the reply as a fresh first page.
         page = 1;
         canPage = true;
@@ -234,7 +234,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
     }
 
     @Override
-    public void setDate(HHConListBean bean) {
+    public void setData(HHConListBean bean) {
         if (bean != null && bean.getData() != null && !bean.getData().isEmpty()) {
             // resetAndLoad already cleared the list, but a page 1 reply clears again so it never
             // appends to stale items.

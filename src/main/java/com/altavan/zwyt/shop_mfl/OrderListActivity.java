@@ -132,7 +132,7 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
     }
 
     @Override
-    public void setDate(OrderConListBean bean) {
+    public void setData(OrderConListBean bean) {
         // A null response or null data leaves the shown orders unchanged. An empty list clears
         // them.
         if (bean != null && bean.getData() != null) {

@@ -129,7 +129,7 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
     }
 
     @Override
-    public void setDate(OrderConListBean bean) {
+    public void setData(OrderConListBean bean) {
         // A null response or null data keeps the current orders. An empty list clears them.
         if (bean != null && bean.getData() != null) {
             if (bean.getData().size() > 0) {

@@ -107,7 +107,7 @@ public class ShopTest {
         assertEquals("5", next.getStringExtra("goods_id"));
 
         // Goods without a SKU, bound in the row that showed 牛肉干, show no price.
-        fragment.setDate(new Gson().fromJson("{\"data\":[{\"goods_id\":7,\"goods_name\":\"礼品卡\"}]}", HHConListBean.class));
+        fragment.setData(new Gson().fromJson("{\"data\":[{\"goods_id\":7,\"goods_name\":\"礼品卡\"}]}", HHConListBean.class));
         waitFor(() -> texts(root, R.id.tv_1).equals(asList("礼品卡")));
         assertEquals(asList(""), texts(root, R.id.tv_4));
     }
@@ -135,7 +135,7 @@ public class ShopTest {
         waitFor(() -> fragment.pages.size() == 2); // on resume and for the categories
         StringBuilder goods = new StringBuilder();
         for (int i = 1; i <= 20; i++) goods.append(i == 1 ? "" : ",").append("{\"goods_id\":").append(i).append(",\"goods_name\":\"商品").append(i).append("\"}");
-        fragment.setDate(new Gson().fromJson("{\"data\":[" + goods + "]}", HHConListBean.class)); // a full page
+        fragment.setData(new Gson().fromJson("{\"data\":[" + goods + "]}", HHConListBean.class)); // a full page
         for (int i = 0; i < 3; i++) Host.drag(grid, 300);
         Host.idle(200);
         assertEquals(asList(1, 1), fragment.pages);

@@ -10,7 +10,7 @@ public interface HHListContract {
     interface View extends IBaseView {
         void setList(List<HHTitleBean> list);
 
-        void setDate(HHConListBean bean);
+        void setData(HHConListBean bean);
 
         String getParentId();
 

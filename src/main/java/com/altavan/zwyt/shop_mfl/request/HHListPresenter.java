@@ -37,7 +37,7 @@ public class HHListPresenter extends BasePresenter<HHListContract.View> {
                 .subscribe(new ShopObserver<HHBean>(getAttachedView()) {
                     @Override
                     protected void onOk(SystemBaseBean<HHBean> bean) {
-                        getAttachedView().setDate(bean.getData().getList());
+                        getAttachedView().setData(bean.getData().getList());
                     }
                 });
     }

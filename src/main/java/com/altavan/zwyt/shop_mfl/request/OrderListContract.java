@@ -10,7 +10,7 @@ public interface OrderListContract {
     interface View extends IBaseView {
         void setList(List<HHTitleBean> list);
 
-        void setDate(OrderConListBean bean);
+        void setData(OrderConListBean bean);
 
         void setSuccess();
 

@@ -28,7 +28,7 @@ public class OrderListPresenter extends OrderActionPresenter<OrderListContract.V
                 .subscribe(new ShopObserver<HHOrderBean>(getAttachedView()) {
                     @Override
                     protected void onOk(SystemBaseBean<HHOrderBean> bean) {
-                        getAttachedView().setDate(bean.getData().getList());
+                        getAttachedView().setData(bean.getData().getList());
                     }
                 });
     }

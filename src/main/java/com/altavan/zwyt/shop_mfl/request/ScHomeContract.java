@@ -11,7 +11,7 @@ public interface ScHomeContract {
     interface View extends IBaseView {
         void setList(List<HHTitleBean> list);
 
-        void setDate(HHConListBean bean);
+        void setData(HHConListBean bean);
 
         void setBannerList(List<HaoHuoBean> list);
 

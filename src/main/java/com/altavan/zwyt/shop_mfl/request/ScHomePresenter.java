@@ -57,7 +57,7 @@ public class ScHomePresenter extends BasePresenter<ScHomeContract.View> {
                 .subscribe(new ShopObserver<HHBean>(getAttachedView()) {
                     @Override
                     protected void onOk(SystemBaseBean<HHBean> bean) {
-                        getAttachedView().setDate(bean.getData().getList());
+                        getAttachedView().setData(bean.getData().getList());
                     }
                 });
     }
