@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhListBinding, OrderListPresenter> implements OrderListContract.View {
 
-    List<OrderListDataBean> shopList = new ArrayList<>();
-    private ShopOrderContentListAdapter myListAdapter;
-    private HHTitlePageAdapter myAdapter;
+    List<OrderListDataBean> orderList = new ArrayList<>();
+    private ShopOrderContentListAdapter orderAdapter;
+    private HHTitlePageAdapter tabAdapter;
     private List<HHTitleBean> lTitleList = new ArrayList<>();
-    private String lId = "";
+    private String tabId = "";
 
     @Override
     protected OrderListPresenter createPresenter() {
@@ -52,8 +52,8 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
     @Override
     protected void onViewBound() {
         getContentView(this).setFitsSystemWindows(false);
-        myListAdapter = new ShopOrderContentListAdapter(shopList, this);
-        myListAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
+        orderAdapter = new ShopOrderContentListAdapter(orderList, this);
+        orderAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
             @Override
             public void onItemClicked(int position, OrderListDataBean bean) {
                 if (bean != null) {
@@ -75,16 +75,16 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(InnerManager.getContext());
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mBinding.rvContentList.setLayoutManager(linearLayoutManager);
-        mBinding.rvContentList.setAdapter(myListAdapter);
+        LinearLayoutManager orderLayoutManager = new LinearLayoutManager(InnerManager.getContext());
+        orderLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mBinding.rvContentList.setLayoutManager(orderLayoutManager);
+        mBinding.rvContentList.setAdapter(orderAdapter);
         mBinding.rvContentList.addItemDecoration(
                 new GridDecoration(ScreenUtil.dip2px(InnerManager.getContext(), 0),
                         ScreenUtil.dip2px(InnerManager.getContext(), 12)));
 
-        myAdapter = new HHTitlePageAdapter(lTitleList, InnerManager.getContext());
-        myAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
+        tabAdapter = new HHTitlePageAdapter(lTitleList, InnerManager.getContext());
+        tabAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
             @Override
             public void onItemClicked(int position, HHTitleBean bean) {
                 if (bean != null) {
@@ -92,8 +92,8 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
                     // becomes "2", which setList then matches. Any exception is printed and not
                     // rethrown, so a failed tap leaves the screen as it is.
                     try {
-                        lId="" + bean.getCategory_id();
-                        setList(lId);
+                        tabId="" + bean.getCategory_id();
+                        setList(tabId);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -101,16 +101,16 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(InnerManager.getContext());
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        mBinding.rvContent.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(InnerManager.getContext());
+        tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        mBinding.rvContent.setLayoutManager(tabLayoutManager);
         // With no item animator, the tab row redraws without change animations each time setList
         // replaces every tab bean.
         mBinding.rvContent.setItemAnimator(null);
         mBinding.rvContent.addItemDecoration(
                 new GridDecoration(ScreenUtil.dip2px(InnerManager.getContext(), 0),
                         ScreenUtil.dip2px(InnerManager.getContext(), 0)));
-        mBinding.rvContent.setAdapter(myAdapter);
+        mBinding.rvContent.setAdapter(tabAdapter);
     }
 
     @Override
@@ -124,10 +124,10 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
     }
 
     @Override
-    public void setList(List<HHTitleBean> lList) {
+    public void setList(List<HHTitleBean> list) {
         // Takes the presenter's tab list in place of the local one, then selects the tab whose
         // category_id matches the parent_id extra; without the extra none matches.
-        lTitleList = lList;
+        lTitleList = list;
         setList(getParentId());
     }
 
@@ -137,9 +137,9 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
         // them.
         if (bean != null && bean.getData() != null) {
             if (bean.getData().size() > 0) {
-                myListAdapter.setList(bean.getData());
+                orderAdapter.setList(bean.getData());
             } else {
-                myListAdapter.setList(new ArrayList<>());
+                orderAdapter.setList(new ArrayList<>());
             }
         }
     }
@@ -165,7 +165,7 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
         // titleId is already updated above, so setSuccess reloads this id even when the tab list
         // is empty.
         if (lTitleList != null && lTitleList.size() > 0) {
-            List<HHTitleBean> hotSearchBeans = new ArrayList<>();
+            List<HHTitleBean> tabs = new ArrayList<>();
             for (int i = 0; i < lTitleList.size(); i++) {
                 HHTitleBean bean = new HHTitleBean();
                 bean.setCategory_id(lTitleList.get(i).getCategory_id());
@@ -178,9 +178,9 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
                 } else {
                     bean.setCheck(false);
                 }
-                hotSearchBeans.add(bean);
+                tabs.add(bean);
             }
-            myAdapter.setList(hotSearchBeans);
+            tabAdapter.setList(tabs);
         }
     }
 
@@ -222,8 +222,8 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
         setList("0");
     }
 
-    private void setEditDialog(String title, String hitStr, String okStr, Context context, int orderId) {
-        EditBtnDialog.showDialog(context, title,hitStr, "取消", okStr,
+    private void setEditDialog(String title, String hint, String okStr, Context context, int orderId) {
+        EditBtnDialog.showDialog(context, title,hint, "取消", okStr,
                 new EditBtnDialog.OnButtonClicked() {
                     @Override
                     public void onClicked(boolean confirmed,  EditBtnDialog dialog) {

@@ -25,11 +25,11 @@ import java.util.List;
 
 public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhListBinding, OrderListPresenter> implements OrderListContract.View {
 
-    List<OrderListDataBean> shopList = new ArrayList<>();
-    private ShopOrderContentListAdapter myListAdapter;
-    private HHTitlePageAdapter myAdapter;
+    List<OrderListDataBean> orderList = new ArrayList<>();
+    private ShopOrderContentListAdapter orderAdapter;
+    private HHTitlePageAdapter tabAdapter;
     private List<HHTitleBean> lTitleList = new ArrayList<>();
-    private String lId = "";
+    private String tabId = "";
 
     @Override
     protected OrderListPresenter createPresenter() {
@@ -49,8 +49,8 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
     @Override
     protected void onViewBound() {
         getContentView(this).setFitsSystemWindows(false);
-        myListAdapter = new ShopOrderContentListAdapter(shopList, this);
-        myListAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
+        orderAdapter = new ShopOrderContentListAdapter(orderList, this);
+        orderAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
             @Override
             public void onItemClicked(int position, OrderListDataBean bean) {
                 if (bean != null) {
@@ -72,16 +72,16 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(InnerManager.getContext());
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mBinding.rvContentList.setLayoutManager(linearLayoutManager);
-        mBinding.rvContentList.setAdapter(myListAdapter);
+        LinearLayoutManager orderLayoutManager = new LinearLayoutManager(InnerManager.getContext());
+        orderLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mBinding.rvContentList.setLayoutManager(orderLayoutManager);
+        mBinding.rvContentList.setAdapter(orderAdapter);
         mBinding.rvContentList.addItemDecoration(
                 new GridDecoration(ScreenUtil.dip2px(InnerManager.getContext(), 0),
                         ScreenUtil.dip2px(InnerManager.getContext(), 12)));
 
-        myAdapter = new HHTitlePageAdapter(lTitleList, InnerManager.getContext());
-        myAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
+        tabAdapter = new HHTitlePageAdapter(lTitleList, InnerManager.getContext());
+        tabAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
             @Override
             public void onItemClicked(int position, HHTitleBean bean) {
                 if (bean != null) {
@@ -89,8 +89,8 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
                     // setList to match. An exception here is printed and swallowed, so the current
                     // view stays as it was.
                     try {
-                        lId="" + bean.getCategory_id();
-                        setList(lId);
+                        tabId="" + bean.getCategory_id();
+                        setList(tabId);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -98,16 +98,16 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(InnerManager.getContext());
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        mBinding.rvContent.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(InnerManager.getContext());
+        tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        mBinding.rvContent.setLayoutManager(tabLayoutManager);
         // Without an item animator, replacing all tab beans on each selection redraws the row with
         // no change animation.
         mBinding.rvContent.setItemAnimator(null);
         mBinding.rvContent.addItemDecoration(
                 new GridDecoration(ScreenUtil.dip2px(InnerManager.getContext(), 0),
                         ScreenUtil.dip2px(InnerManager.getContext(), 0)));
-        mBinding.rvContent.setAdapter(myAdapter);
+        mBinding.rvContent.setAdapter(tabAdapter);
     }
 
     @Override
@@ -121,10 +121,10 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
     }
 
     @Override
-    public void setList(List<HHTitleBean> lList) {
+    public void setList(List<HHTitleBean> list) {
         // Uses the presenter's tab list in place of the local one, and selects the tab matching
         // the parent_id extra; without the extra none matches.
-        lTitleList = lList;
+        lTitleList = list;
         setList(getParentId());
     }
 
@@ -133,9 +133,9 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
         // A null response or null data keeps the current orders. An empty list clears them.
         if (bean != null && bean.getData() != null) {
             if (bean.getData().size() > 0) {
-                myListAdapter.setList(bean.getData());
+                orderAdapter.setList(bean.getData());
             } else {
-                myListAdapter.setList(new ArrayList<>());
+                orderAdapter.setList(new ArrayList<>());
             }
         }
     }
@@ -160,7 +160,7 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
         // titleId was set above, so a later setSuccess reloads this id even if the tab list is
         // empty.
         if (lTitleList != null && lTitleList.size() > 0) {
-            List<HHTitleBean> hotSearchBeans = new ArrayList<>();
+            List<HHTitleBean> tabs = new ArrayList<>();
             for (int i = 0; i < lTitleList.size(); i++) {
                 HHTitleBean bean = new HHTitleBean();
                 bean.setCategory_id(lTitleList.get(i).getCategory_id());
@@ -173,9 +173,9 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
                 } else {
                     bean.setCheck(false);
                 }
-                hotSearchBeans.add(bean);
+                tabs.add(bean);
             }
-            myAdapter.setList(hotSearchBeans);
+            tabAdapter.setList(tabs);
         }
     }
 
@@ -217,8 +217,8 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
         setList("0");
     }
 
-    private void setEditDialog(String title, String hitStr, String okStr, Context context, int orderId) {
-        EditBtnDialog.showDialog(context, title,hitStr, "取消", okStr,
+    private void setEditDialog(String title, String hint, String okStr, Context context, int orderId) {
+        EditBtnDialog.showDialog(context, title,hint, "取消", okStr,
                 new EditBtnDialog.OnButtonClicked() {
                     @Override
                     public void onClicked(boolean confirmed,  EditBtnDialog dialog) {
