@@ -40,13 +40,13 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
 
     private static final String TAG = "MainScHomeFragment";
 
-    private ScHomeTitleAdapter myAdapter;
-    private ShopContentListAdapter myListAdapter;
+    private ScHomeTitleAdapter titleAdapter;
+    private ShopContentListAdapter goodsAdapter;
     private ScHomeAdapter childTitleAdapter;
     private final List<HHTitleBean> lTitleList = new ArrayList<>();
     private final List<HHTitleBean> childTitleList = new ArrayList<>();
-    private final List<HHListDataBean> myContentList = new ArrayList<>();
-    private String lId = "";
+    private final List<HHListDataBean> goodsList = new ArrayList<>();
+    private String categoryId = "";
     private String search = "";
     private int page = 1;
     private final int limit = 20;
@@ -60,8 +60,8 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
     }
 
     /**
-     * The adapters must exist before any load: resetAndLoad uses myListAdapter, and setList uses
-     * childTitleAdapter and myAdapter.
+     * The adapters must exist before any load: resetAndLoad uses goodsAdapter, and setList uses
+     * childTitleAdapter and titleAdapter.
      */
     @Override
     protected void initData() {
@@ -78,14 +78,14 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
     }
 
     private void initTopCategory() {
-        myAdapter = new ScHomeTitleAdapter(lTitleList, getContext());
+        titleAdapter = new ScHomeTitleAdapter(lTitleList, getContext());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mBinding.rvContent.setLayoutManager(mLayoutManager);
         mBinding.rvContent.setItemAnimator(null);
         mBinding.rvContent.setHasFixedSize(true);
         mBinding.rvContent.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(getContext(), 4), 0));
-        mBinding.rvContent.setAdapter(myAdapter);
-        myAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
+        mBinding.rvContent.setAdapter(titleAdapter);
+        titleAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
             @Override
             public void onItemClicked(int position, HHTitleBean bean) {
                 // Ignores clicks whose position is past the current title list.
@@ -93,7 +93,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
                 childTitleAdapter.setList(bean.getChild() != null ? bean.getChild() : new ArrayList<>());
                 // Switching top category replaces the sub-category grid; an absent child list
                 // shows an empty grid.
-                lId = bean.getCategory_id() == -1 ? "" : String.valueOf(bean.getCategory_id());
+                categoryId = bean.getCategory_id() == -1 ? "" : String.valueOf(bean.getCategory_id());
                 resetAndLoad();
             }
         });
@@ -106,7 +106,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
             public void onItemClick(int pos, HHTitleBean bean) {
                 if (bean == null) return;
                 // Sub-category ids are used as they are, without the -1 mapping of the top row.
-                lId = String.valueOf(bean.getCategory_id());
+                categoryId = String.valueOf(bean.getCategory_id());
                 resetAndLoad();
             }
         });
@@ -120,8 +120,8 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
     }
 
     private void initProductList() {
-        myListAdapter = new ShopContentListAdapter(myContentList, requireActivity());
-        myListAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean>() {
+        goodsAdapter = new ShopContentListAdapter(goodsList, requireActivity());
+        goodsAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean>() {
             @Override
             public void onItemClicked(int position, HHListDataBean bean) {
                 // The goods id is passed on as a string extra.
@@ -133,7 +133,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
         mBinding.rvContentList.setLayoutManager(mLayoutManager);
         mBinding.rvContentList.setItemAnimator(null);
         mBinding.rvContentList.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(getContext(), 8), ScreenUtil.dip2px(getContext(), 8)));
-        mBinding.rvContentList.setAdapter(myListAdapter);
+        mBinding.rvContentList.setAdapter(goodsAdapter);
         mBinding.rvContentList.addOnScrollListener(verticalRvScrollListener);
     }
 
@@ -188,9 +188,9 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
         // treats the reply as a fresh first page.
         page = 1;
         canPage = true;
-        myContentList.clear();
-        myListAdapter.setList(myContentList);
-        mPresenter.goods_lists(search, lId, String.valueOf(limit), page);
+        goodsList.clear();
+        goodsAdapter.setList(goodsList);
+        mPresenter.goods_lists(search, categoryId, String.valueOf(limit), page);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
         super.onResume();
         // Reloads only while no products are shown, so coming back with a filled list keeps the
         // current results and scroll.
-        if (mPresenter != null && myContentList.isEmpty()) {
+        if (mPresenter != null && goodsList.isEmpty()) {
             mPresenter.getData();
             resetAndLoad();
         }
@@ -226,9 +226,9 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
         // 设置默认的子分类
         childTitleAdapter.setList(bean.getChild());
         // 设置推荐所在的第一行
-        myAdapter.setList(lTitleList);
+        titleAdapter.setList(lTitleList);
         // 加载其商品
-        lId = "";
+        categoryId = "";
         // Every new title list resets the filter to "推荐" and reloads from page 1.
         resetAndLoad();
     }
@@ -238,9 +238,9 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
         if (bean != null && bean.getData() != null && !bean.getData().isEmpty()) {
             // resetAndLoad already cleared the list, but a page 1 reply clears again so it never
             // appends to stale items.
-            if (page == 1) myContentList.clear();
-            myContentList.addAll(bean.getData());
-            myListAdapter.setList(myContentList);
+            if (page == 1) goodsList.clear();
+            goodsList.addAll(bean.getData());
+            goodsAdapter.setList(goodsList);
             // A full page means more may follow. With limit 20, a reply of 20 items keeps paging
             // on, and one of 13 stops it.
             canPage = bean.getData().size() >= limit;  // canPage表示是否可以翻页
@@ -249,8 +249,8 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
             // filter with no results shows nothing.
             canPage = false;
             if (page == 1) {
-                myContentList.clear();
-                myListAdapter.setList(myContentList);
+                goodsList.clear();
+                goodsAdapter.setList(goodsList);
             }
         }
     }
@@ -303,7 +303,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
                         // The page number only grows when the request is actually sent, 100 ms
                         // later.
                         page++;
-                        mPresenter.goods_lists(search, lId, String.valueOf(limit), page);
+                        mPresenter.goods_lists(search, categoryId, String.valueOf(limit), page);
                         isPostScrolling = false;
                     }, 100);
                 }
