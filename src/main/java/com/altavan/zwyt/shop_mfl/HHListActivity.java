@@ -97,15 +97,15 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
 
 
     @Override
-    public void setList(List<HHTitleBean> vo) {
-        String parent_id = getParentId();
+    public void setList(List<HHTitleBean> categories) {
+        String parentId = getParentId();
         String id = getId();
         // Only the first category whose id matches parent_id is used. With no match, mTitleList
         // keeps its earlier value, which is empty on the first call; a category without child
         // gives no tabs.
-        for (HHTitleBean item : vo) {
-            Log.e("获取专题活动：", id + ",====" + parent_id);
-            if (String.valueOf(item.getCategory_id()).equals(parent_id)) {
+        for (HHTitleBean item : categories) {
+            Log.e("获取专题活动：", id + ",====" + parentId);
+            if (String.valueOf(item.getCategory_id()).equals(parentId)) {
                 mBinding.ttvTitle.setTitle(item.getName());
                 mTitleList = item.getChild();
                 break;
@@ -138,10 +138,10 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
     }
 
     @Override
-    public void setData(HHConListBean vo) {
-        if (vo != null && vo.getData() != null) {
+    public void setData(HHConListBean bean) {
+        if (bean != null && bean.getData() != null) {
             // A null response or null data keeps the goods already shown.
-            mGoodsAdapter.setList(vo.getData());
+            mGoodsAdapter.setList(bean.getData());
         }
     }
 
