@@ -99,9 +99,9 @@ public class HHDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhDeta
                 }, 1000);
                 // "0" is sent as goods_sku_id when no SKU is known. Otherwise the id comes from
                 // goods_sku or from the SKU picked in the list, whichever was set last.
-                String id = "0";
+                String skuId = "0";
                 if(skuBean!=null){
-                    id=skuBean.getSpec_sku_id();
+                    skuId=skuBean.getSpec_sku_id();
                 }
                 // The order is always started with coupon 0 and quantity 1. This screen then
                 // finishes, so going back from the order screen skips the detail.
@@ -109,7 +109,7 @@ public class HHDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhDeta
                                 .putExtra("coupon_id",0)
                                 .putExtra("goods_id",vo.getGoods_id())
                                 .putExtra("goods_num",1)
-                                .putExtra("goods_sku_id",id)
+                                .putExtra("goods_sku_id",skuId)
                         , HHOrderActivity.class);
                 finish();
             }
@@ -157,9 +157,9 @@ public class HHDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhDeta
     }
 
     @Override
-    public void setData(HHBean vo) {
-        if(vo!=null&&vo.getDetail()!=null){
-            this.vo=vo.getDetail();
+    public void setData(HHBean bean) {
+        if(bean!=null&&bean.getDetail()!=null){
+            this.vo=bean.getDetail();
             mBinding.tvSubject.setText(this.vo.getGoods_name());
             if(this.vo.getGoods_status()!=null){
                 mBinding.tv2.setText(this.vo.getGoods_status().getText());
