@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhOrderDetailsBinding, OrderDetailsPresenter> implements OrderDetailsContract.View {
 
     private boolean isButtonClicked = false;
-    private OrderListDataBean myBean;
+    private OrderListDataBean order;
     private String goodsId = "";
     private MyAddressListBean addressListBean;
     private final Gson gson = new Gson();
@@ -61,7 +61,7 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
         mBinding.btnPrimary.setOnClickListener(view -> handlePrimaryClick());
         mBinding.btnSecondary.setOnClickListener(view -> handleSecondaryClick());
         mBinding.clLogistics.setOnClickListener(view -> {
-            if (myBean != null && !TextUtils.isEmpty(myBean.getOrder_no())) {
+            if (order != null && !TextUtils.isEmpty(order.getOrder_no())) {
                 // No action yet
             }
         });
@@ -75,7 +75,7 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
      * repeat taps within 1000 ms are dropped.
      */
     private void handlePrimaryClick() {
-        if (myBean == null) {
+        if (order == null) {
             return;
         }
         if (isButtonClicked) {
@@ -87,13 +87,13 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
 
         if ("立即支付".equals(btnText)) {
             // Pay immediately - call order_pay API
-            mPresenter.order_pay(myBean.getOrder_id());
+            mPresenter.order_pay(order.getOrder_id());
         } else if (btnText.contains("申请退款")) {
             // 待发货-申请退款
-            setEditDialog("退款原因", "", "提交申请", OrderDetailsActivity.this, myBean.getOrder_id());
+            setEditDialog("退款原因", "", "提交申请", OrderDetailsActivity.this, order.getOrder_id());
         } else if ("确认收货".equals(btnText)) {
             // Confirm receipt - call order_receipt API
-            mPresenter.order_receipt(myBean.getOrder_id());
+            mPresenter.order_receipt(order.getOrder_id());
         } else if ("再来一单".equals(btnText)) {
             // Buy again - navigate to product details
             startActivity(getStartIntent().putExtra("goods_id", goodsId), HHDetailsActivity.class);
@@ -101,13 +101,13 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
     }
 
     private void handleSecondaryClick() {
-        if (myBean == null) {
+        if (order == null) {
             return;
         }
         String btnText = mBinding.btnSecondary.getText().toString();
         if ("取消订单".equals(btnText)) {
             // Cancel order
-            setEditDialog("取消原因", "", "确定取消", OrderDetailsActivity.this, myBean.getOrder_id());
+            setEditDialog("取消原因", "", "确定取消", OrderDetailsActivity.this, order.getOrder_id());
         } else if ("查看物流".equals(btnText)) {
             Toast.makeText(this, "查看物流详情", Toast.LENGTH_SHORT).show();
         } else if ("联系客服".equals(btnText)) {
@@ -127,7 +127,7 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
     public void setData(OrderListDataBean data) {
         // Assigned before the null check, so a null result clears the previous order and both
         // button handlers return early.
-        this.myBean = data;
+        this.order = data;
         if (data == null) {
             return;
         }
@@ -329,8 +329,8 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
      * Both buttons dismiss the dialog, and only the right one submits. The text typed into the
      * dialog is sent to order_cancel as the reason.
      */
-    private void setEditDialog(String hit, String showText, String rightBtn, Context context, int orderId) {
-        EditBtnDialog.showDialog(context, hit, showText, "取消", rightBtn,
+    private void setEditDialog(String title, String hint, String rightBtn, Context context, int orderId) {
+        EditBtnDialog.showDialog(context, title, hint, "取消", rightBtn,
                 new EditBtnDialog.OnButtonClicked() {
                     @Override
                     public void onClicked(boolean isRight, EditBtnDialog dialog) {
