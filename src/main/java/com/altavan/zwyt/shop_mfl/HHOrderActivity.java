@@ -154,9 +154,9 @@ public class HHOrderActivity
      * Only 10 shows the delivery layout and every other value shows pickup. cType must be set
      * before updatePayButtonState reads it.
      */
-    public void setSelect(int Ctype) {
-        cType = Ctype;
-        if (Ctype == 10) {
+    public void setSelect(int type) {
+        cType = type;
+        if (type == 10) {
             mBinding.llKsps.setVisibility(View.VISIBLE);
             mBinding.llSmzt.setVisibility(View.GONE);
         } else {
