@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMineMyAddressBinding, MyAddressPresenter> implements MyAddressContract.View, MyAddressAddContract.View, SwipeRefreshLayout.OnRefreshListener {
 
-    private List<MyAddressListBean> myList = new ArrayList<>();
+    private List<MyAddressListBean> addresses = new ArrayList<>();
 
-    private AddressManagerAdapter myAdapter;
+    private AddressManagerAdapter addressAdapter;
 
-    private MyAddressListBean edAddressBean;
+    private MyAddressListBean selectedAddress;
     private int type = 1;
 
     @Override
@@ -69,38 +69,38 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
         mBinding.srlRefresh.setColorSchemeColors(getResources().getColor(R.color.jd_red));
         mBinding.srlRefresh.setOnRefreshListener(this);
 
-        myAdapter = new AddressManagerAdapter(myList, this);
-        myAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
+        addressAdapter = new AddressManagerAdapter(addresses, this);
+        addressAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
             @Override
-            public void onItemClicked(int viewType, MyAddressListBean data) {
+            public void onItemClicked(int action, MyAddressListBean data) {
                 // In type 2, outside manage mode, a tap picks the address and returns it with
                 // RESULT_OK (-1) as JSON under "data". It never reaches the delete handling below.
                 if (type == 2 && "管理".equals(mBinding.ttvTitle.getmRightTextView().getText().toString())) {
                     Intent intent = new Intent();
                     intent.putExtra("data", new Gson().toJson(data));
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     return;
                 }
-                // Stored before the dialog opens, because showComfirnDialog deletes whatever
-                // edAddressBean holds when the user confirms.
-                edAddressBean = data;
-                if (viewType == 1) {
+                // Stored before the dialog opens, because showConfirmDialog deletes whatever
+                // selectedAddress holds when the user confirms.
+                selectedAddress = data;
+                if (action == 1) {
 
-                } else if (viewType == 2) {//删除
-                    showComfirnDialog();
+                } else if (action == 2) {//删除
+                    showConfirmDialog();
                 }
             }
         });
 
-        myAdapter.setOnSetDefaultListener(this::handleSetDefault);
+        addressAdapter.setOnSetDefaultListener(this::handleSetDefault);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rvContent.setLayoutManager(layoutManager);
         mBinding.rvContent.setItemAnimator(null);
         mBinding.rvContent.setNestedScrollingEnabled(true);
-        mBinding.rvContent.setAdapter(myAdapter);
+        mBinding.rvContent.setAdapter(addressAdapter);
         mBinding.btnAdd.setOnClickListener(view -> {
             startActivity(getStartIntent().putExtra("addressId", getId()), MyAddressAddActivity.class);
 
@@ -108,26 +108,26 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
     }
 
     private void toggleManageMode() {
-        if (myAdapter == null) return;
+        if (addressAdapter == null) return;
 
         // The label text is the mode flag: "管理" means manage mode is off.
         if ("管理".equals(mBinding.ttvTitle.getmRightTextView().getText().toString())) {
             mBinding.ttvTitle.getmRightTextView().setTextColor(getResources().getColor(R.color.white));
             mBinding.ttvTitle.setRightText("完成");
-            myAdapter.setGuanLi(true);
+            addressAdapter.setGuanLi(true);
         } else {
             mBinding.ttvTitle.getmRightTextView().setTextColor(getResources().getColor(R.color.white));
             mBinding.ttvTitle.setRightText("管理");
-            myAdapter.setGuanLi(false);
+            addressAdapter.setGuanLi(false);
         }
         // All rows are rebound so they switch between normal and manage layouts.
-        myAdapter.notifyDataSetChanged();
+        addressAdapter.notifyDataSetChanged();
     }
 
     private void handleSetDefault(MyAddressListBean address) {
-        this.edAddressBean = address;
+        this.selectedAddress = address;
         // The adapter matches the default by the address id in string form.
-        myAdapter.setDefault(address.getAddress_id() + "");
+        addressAdapter.setDefault(address.getAddress_id() + "");
         sortAndRefresh();  // 重新排序并刷新
         // Stored on the server through the add/edit screen's call, so a reopened list keeps it.
         new AddressAddPresenter(this, this, this).setDefault(address.getAddress_id());
@@ -141,7 +141,7 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
                         // List.remove(Object), which matches by equals.
                         mPresenter.delete(address.getAddress_id() + "");
                         // 从列表中移除该地址
-                        myList.remove(address);
+                        addresses.remove(address);
                         sortAndRefresh();  // 重新排序并刷新
                     }
                     dialog.dismiss();
@@ -152,11 +152,11 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
     public void setList(List<MyAddressListBean> list) {
         // Stops the pull-to-refresh spinner whether or not any data came back.
         mBinding.srlRefresh.setRefreshing(false);
-        myList.clear();
+        addresses.clear();
         if (list != null && list.size() > 0) {
-            // The elements are copied into myList, so sorting reorders only myList and leaves the
-            // passed list as it was.
-            myList.addAll(list);
+            // The elements are copied into addresses, so sorting reorders only addresses and leaves
+            // the passed list as it was.
+            addresses.addAll(list);
             sortAndRefresh();  // 排序并刷新
             mBinding.clDataNo.setVisibility(View.GONE);
             mBinding.rvContent.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
     private void sortAndRefresh() {
         // Higher status comes first. For example, statuses [0, 1, 0] become [1, 0, 0].
         // Collections.sort is stable, so addresses with equal status keep the server's order.
-        Collections.sort(myList, new Comparator<MyAddressListBean>() {
+        Collections.sort(addresses, new Comparator<MyAddressListBean>() {
             @Override
             public int compare(MyAddressListBean o1, MyAddressListBean o2) {
                 // 直接比较 status 字段值
@@ -180,7 +180,7 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
             }
         });
 
-        myAdapter.setList(myList);
+        addressAdapter.setList(addresses);
 
     }
 
@@ -198,14 +198,14 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
         }
     }
 
-    private void showComfirnDialog() {
+    private void showConfirmDialog() {
         HintBtnDialog.showDialog(this, "确定要删除该地址吗?", "", "取消", "删除", new HintBtnDialog.OnButtonClicked() {
             @Override
             public void onClicked(boolean isRight, HintBtnDialog dialog) {
                 if (isRight) {
-                    // Deletes the address recorded in edAddressBean by the item click that opened
+                    // Deletes the address recorded in selectedAddress by the item click that opened
                     // this dialog.
-                    mPresenter.delete("" + edAddressBean.getAddress_id());
+                    mPresenter.delete("" + selectedAddress.getAddress_id());
                 }
                 dialog.dismiss();
             }
