@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class MenDianActivity extends MVPViewBindingBaseActivity<FragmentZtMdBinding, ZtMenDianPresenter> implements MyAddressContract.View{
 
-    private List<MyAddressListBean> myList = new ArrayList<>();
-    private MenDianAdapter myAdapter;
-    private MyAddressListBean edAddressBean ;
+    private List<MyAddressListBean> stores = new ArrayList<>();
+    private MenDianAdapter storeAdapter;
+    private MyAddressListBean selectedStore ;
     private int type = 1;
     private int selectNum = 0;
 
@@ -67,7 +67,7 @@ public class MenDianActivity extends MVPViewBindingBaseActivity<FragmentZtMdBind
         mBinding.ttvTitle.getmRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(myAdapter == null){
+                if(storeAdapter == null){
                     return;
                 }
                 // The label text doubles as the mode flag: "管理" means manage mode is off, and "完成"
@@ -75,28 +75,27 @@ public class MenDianActivity extends MVPViewBindingBaseActivity<FragmentZtMdBind
                 if("管理".equals(mBinding.ttvTitle.getmRightTextView().getText().toString())){
                     mBinding.ttvTitle.getmRightTextView().setTextColor(getResources().getColor(R.color.main_green));
                     mBinding.ttvTitle.setRightText("完成");
-                    myAdapter.setGuanLi(true);
+                    storeAdapter.setGuanLi(true);
                 }else{
-                    myAdapter.setGuanLi(false);
+                    storeAdapter.setGuanLi(false);
                     mBinding.ttvTitle.setRightText("管理");
                     mBinding.ttvTitle.getmRightTextView().setTextColor(getResources().getColor(R.color.white));
-                    // Leaving manage mode writes edAddressBean back into the list. It does nothing
-                    // while edAddressBean is null.
+                    // Leaving manage mode writes selectedStore back into the list. It does nothing
+                    // while selectedStore is null.
                     updateUserAddress();
                 }
                 // Every row is rebound so each one redraws for the new mode.
-                myAdapter.notifyDataSetChanged();
+                storeAdapter.notifyDataSetChanged();
             }
         });
-        myAdapter = new MenDianAdapter(myList,this);
-        myAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
+        storeAdapter = new MenDianAdapter(stores,this);
+        storeAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
             @Override
-            public void onItemClicked(int viewType, MyAddressListBean data) {
+            public void onItemClicked(int action, MyAddressListBean data) {
                 Intent intent = new Intent();
                 intent.putExtra("data",new Gson().toJson(data));
-                // -1 equals Activity.RESULT_OK. The caller reads the address from the "data"
-                // extra.
-                setResult(-1,intent);
+                // The caller reads the address from the "data" extra.
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -106,7 +105,7 @@ public class MenDianActivity extends MVPViewBindingBaseActivity<FragmentZtMdBind
         mBinding.rvContent.setItemAnimator(null);
         int spacing = ScreenUtil.dip2px(this,16);
         mBinding.rvContent.addItemDecoration(new GridDecoration( spacing,spacing));
-        mBinding.rvContent.setAdapter(myAdapter);
+        mBinding.rvContent.setAdapter(storeAdapter);
         mBinding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,14 +120,14 @@ public class MenDianActivity extends MVPViewBindingBaseActivity<FragmentZtMdBind
         // Starts from the empty view, so both a null list and an empty list leave it showing.
         mBinding.clDataNo.setVisibility(View.VISIBLE);
         mBinding.rvContent.setVisibility(View.GONE);
-        myList.clear();
+        stores.clear();
         if(null != list && list.size()>0){
             mBinding.clDataNo.setVisibility(View.GONE);
             mBinding.rvContent.setVisibility(View.VISIBLE);
-            // myList now refers to the passed list itself. Later writes through myList go into
+            // stores now refers to the passed list itself. Later writes through stores go into
             // that list object.
-            myList = list;
-            myAdapter.setList(myList);
+            stores = list;
+            storeAdapter.setList(stores);
         }
     }
 
@@ -139,21 +138,21 @@ public class MenDianActivity extends MVPViewBindingBaseActivity<FragmentZtMdBind
 
 
     private void updateUserAddress() {
-        if(edAddressBean == null){
+        if(selectedStore == null){
             return;
         }
-        // List.set throws IndexOutOfBoundsException if selectNum is not a valid index of myList.
-        myList.set(selectNum,edAddressBean);
+        // List.set throws IndexOutOfBoundsException if selectNum is not a valid index of stores.
+        stores.set(selectNum,selectedStore);
     }
 
 
-    private void showComfirnDialog() {
+    private void showConfirmDialog() {
         HintBtnDialog.showDialog(this, "确定要删除该地址吗?", "", "取消", "删除", new HintBtnDialog.OnButtonClicked() {
             @Override
             public void onClicked(boolean isRight, HintBtnDialog dialog) {
                 if (isRight) {
                     // The id is sent as its string form.
-                    mPresenter.delete(edAddressBean.getAddress_id()+"");
+                    mPresenter.delete(selectedStore.getAddress_id()+"");
                 }
                 dialog.dismiss();
             }
