@@ -21,6 +21,6 @@ public interface MyAddressContract {
         /**
          * MyAddressPresenter passes an empty list, never null, when the server returns no entries.
          */
-        void setList(List<MyAddressListBean> mlist);
+        void setList(List<MyAddressListBean> list);
     }
 }

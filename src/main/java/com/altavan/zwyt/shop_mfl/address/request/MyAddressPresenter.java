@@ -63,28 +63,28 @@ public class MyAddressPresenter extends BasePresenter<MyAddressContract.View> im
                         if (bean.getCode() == 1) {
                             // The view always receives a list, empty when data or its list is null
                             // or empty.
-                            List<MyAddressListBean> mlist = new ArrayList<>();
+                            List<MyAddressListBean> addresses = new ArrayList<>();
                             if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
-                                    MyAddressListBean myAddressBean2 = bean.getData().getList().get(i);
-                                    if (myAddressBean2.getRegion() != null) {
+                                    MyAddressListBean address = bean.getData().getList().get(i);
+                                    if (address.getRegion() != null) {
                                         // Area is province, city and region joined by commas, e.g.
                                         // "A", "B", "C" gives "A,B,C"; a null part is written as
                                         // "null".
-                                        myAddressBean2.setArea(myAddressBean2.getRegion().getProvince() + "," + myAddressBean2.getRegion().getCity() + "," + myAddressBean2.getRegion().getRegion());
+                                        address.setArea(address.getRegion().getProvince() + "," + address.getRegion().getCity() + "," + address.getRegion().getRegion());
                                     }
                                     // Status 1 marks the entry whose address_id equals default_id;
                                     // if none match, every entry gets 0.
-                                    if (bean.getData().getDefault_id() == myAddressBean2.getAddress_id()) {
-                                        myAddressBean2.setStatus(1);
+                                    if (bean.getData().getDefault_id() == address.getAddress_id()) {
+                                        address.setStatus(1);
                                     } else {
-                                        myAddressBean2.setStatus(0);
+                                        address.setStatus(0);
                                     }
-                                    mlist.add(myAddressBean2);
+                                    addresses.add(address);
                                 }
                             }
                             Log.e("个人地址数据", gson.toJson(bean.getData()));
-                            getAttachedView().setList(mlist);
+                            getAttachedView().setList(addresses);
 
                         } else {
                             // On a failure code the view keeps its current list.

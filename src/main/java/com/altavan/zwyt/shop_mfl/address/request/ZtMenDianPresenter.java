@@ -114,25 +114,25 @@ public class ZtMenDianPresenter extends BasePresenter<MyAddressContract.View> im
                         if (bean.getCode() == 1) {
                             // The view receives an empty list, never null, when the server returns
                             // no entries.
-                            List<MyAddressListBean> mlist = new ArrayList<>();
+                            List<MyAddressListBean> addresses = new ArrayList<>();
                             if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
-                                    MyAddressListBean myAddressBean2 = bean.getData().getList().get(i);
-                                    if (myAddressBean2.getRegion() != null) {
-                                        myAddressBean2.setArea(myAddressBean2.getRegion().getProvince() + "," + myAddressBean2.getRegion().getCity() + "," + myAddressBean2.getRegion().getRegion());
+                                    MyAddressListBean address = bean.getData().getList().get(i);
+                                    if (address.getRegion() != null) {
+                                        address.setArea(address.getRegion().getProvince() + "," + address.getRegion().getCity() + "," + address.getRegion().getRegion());
                                     }
                                     // If default_id matches no address_id, every entry gets status
                                     // 0.
-                                    if (bean.getData().getDefault_id() == myAddressBean2.getAddress_id()) {
-                                        myAddressBean2.setStatus(1);
+                                    if (bean.getData().getDefault_id() == address.getAddress_id()) {
+                                        address.setStatus(1);
                                     } else {
-                                        myAddressBean2.setStatus(0);
+                                        address.setStatus(0);
                                     }
-                                    mlist.add(myAddressBean2);
+                                    addresses.add(address);
                                 }
                             }
                             Log.e("个人地址数据", gson.toJson(bean.getData()));
-                            getAttachedView().setList(mlist);
+                            getAttachedView().setList(addresses);
 
                         } else {
                             getAttachedView().toast(bean.getMsg());
