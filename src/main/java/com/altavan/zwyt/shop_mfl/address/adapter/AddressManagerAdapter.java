@@ -60,14 +60,14 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
         ItemMineAddressManagerBinding binding = viewholder.binding;
         final MyAddressListBean bean = list.get(position);
         // Status 1 marks the default address; any other value is treated as not default.
-        boolean df = bean.getStatus() == 1;
+        boolean isDefault = bean.getStatus() == 1;
         binding.tvName.setText(bean.getName());
         binding.tvPhone.setText(bean.getPhone());
         String area = bean.getArea() + "    " + bean.getDetail();
         binding.tvAddress.setText(area);
         // Each branch sets the default bar, label and icon visibility itself, because holders are
         // reused for other rows.
-        if (df) {
+        if (isDefault) {
             binding.viewDefaultBar.setVisibility(View.VISIBLE);
             binding.tvDefaultAddress.setVisibility(View.VISIBLE);
             binding.ivSelected.setVisibility(View.VISIBLE);
