@@ -31,9 +31,9 @@ public class ScDetailsSkuAdapter extends RecyclerView.Adapter<ScDetailsSkuAdapte
      * Row 0 starts selected whatever its stock. Stock is checked only on tap, not here or in
      * setSelectedPosition.
      */
-    public ScDetailsSkuAdapter(List<GoodsSkuBean> list, Context myCon) {
+    public ScDetailsSkuAdapter(List<GoodsSkuBean> list, Context context) {
         this.list = list;
-        this.mContext = myCon;
+        this.mContext = context;
     }
 
 
@@ -89,8 +89,7 @@ public class ScDetailsSkuAdapter extends RecyclerView.Adapter<ScDetailsSkuAdapte
         String skuName = getSkuName(bean);
         // An empty name falls back to "默认规格".
         b.tvSkuName.setText(TextUtils.isEmpty(skuName) ? "默认规格" : skuName);
-        String priceStr = formatPrice(bean.getGoods_price());
-        b.tvSkuPrice.setText(priceStr);
+        b.tvSkuPrice.setText(formatPrice(bean.getGoods_price()));
 
         // 3. 状态判断
         boolean hasStock = checkHasStock(bean);

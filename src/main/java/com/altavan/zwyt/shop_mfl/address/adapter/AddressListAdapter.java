@@ -86,11 +86,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         notifyDataSetChanged();
     }
 
-    private String getDateString(long data) {
-        Date date = new Date(data);
+    private String getDateString(long time) {
+        Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        String dataString = format.format(date) + "  ";
-        return dataString;
+        return format.format(date) + "  ";
     }
 
 }
