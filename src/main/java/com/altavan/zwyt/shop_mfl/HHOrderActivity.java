@@ -513,9 +513,9 @@ public class HHOrderActivity
     }
 
     @Override
-    public void setData(HHBean obj) {
-        if (obj != null) {
-            List<HHListDataBean> list = obj.getGoods_list();
+    public void setData(HHBean preview) {
+        if (preview != null) {
+            List<HHListDataBean> list = preview.getGoods_list();
             if (list == null || list.isEmpty()) return;
 
             // Only the first goods entry is used. A null or empty list leaves vo null, and then
@@ -545,13 +545,13 @@ public class HHOrderActivity
                 mBinding.tv4.setVisibility(View.INVISIBLE);
             }
 
-            mBinding.tv6.setText(obj.getExpress_price());
-            mBinding.tv12.setText("-" + obj.getCoupon_money());
-            mBinding.tv14.setText("￥" + obj.getOrder_pay_price());
+            mBinding.tv6.setText(preview.getExpress_price());
+            mBinding.tv12.setText("-" + preview.getCoupon_money());
+            mBinding.tv14.setText("￥" + preview.getOrder_pay_price());
 
             // 更新底部价格
-            mBinding.tvBottomPrice.setText("￥" + obj.getOrder_pay_price());
-            mBinding.tvBottomTip.setText("含运费 ￥" + obj.getExpress_price());
+            mBinding.tvBottomPrice.setText("￥" + preview.getOrder_pay_price());
+            mBinding.tvBottomTip.setText("含运费 ￥" + preview.getExpress_price());
 
             // This runs after the order total is written, so the bottom price keeps showing it.
             updatePayButtonState();
@@ -559,7 +559,7 @@ public class HHOrderActivity
     }
 
     @Override
-    public void setImgUrl(String str) {
+    public void setImgUrl(String url) {
     }
 
     @Override
