@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -140,36 +142,36 @@ public class PopupWindow implements PopupWindowInterface {
             // clipping and split-touch bits before they are set again. The layoutInScreen,
             // layoutInsetDecor and notTouchModal bits are only ever added here.
             if (ignoreCheekPress) {
-                flags |= 0x8000;
+                flags |= WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES;
             }
             if (!focusable) {
-                flags |= 8;
-                if (inputMethodMode == 1) {
-                    flags |= 0x20000;
+                flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+                if (inputMethodMode == android.widget.PopupWindow.INPUT_METHOD_NEEDED) {
+                    flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
                 }
-            } else if (inputMethodMode == 2) {
-                flags |= 0x20000;
+            } else if (inputMethodMode == android.widget.PopupWindow.INPUT_METHOD_NOT_NEEDED) {
+                flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
             }
             if (!this.touchable) {
-                flags |= 0x10;
+                flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
             }
             if (outsideTouchable) {
-                flags |= 0x40000;
+                flags |= WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
             }
             if (!clippingEnabled) {
-                flags |= 0x200;
+                flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             }
             if (isSplitTouchEnabled()) {
-                flags |= 0x800000;
+                flags |= WindowManager.LayoutParams.FLAG_SPLIT_TOUCH;
             }
             if (layoutInScreen) {
-                flags |= 0x100;
+                flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
             }
             if (layoutInsetDecor) {
-                flags |= 0x10000;
+                flags |= WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
             }
             if (notTouchModal) {
-                flags |= 0x20;
+                flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             }
             // The window is updated if the flags differ or if any earlier step set force.
             if (flags != layoutParams.flags) {
@@ -204,7 +206,7 @@ public class PopupWindow implements PopupWindowInterface {
         animationStyle = -1;
         new PopupAnchorListener(this);
         this.context = context;
-        windowManager = (WindowManager) context.getSystemService("window");
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
         background = array.getDrawable(R.styleable.PopupWindow_popupBackground);
         int resourceId = array.getResourceId(R.styleable.PopupWindow_popupAnimationStyle, -1);
@@ -263,7 +265,7 @@ public class PopupWindow implements PopupWindowInterface {
         boolean onTop = false;
         params.x = location[0] + xOffset;
         params.y = location[1] + anchorHeight + yOffset;
-        params.gravity = 51;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
         view.getLocationOnScreen(screenLocation);
         Rect displayFrame = new Rect();
         view.getWindowVisibleDisplayFrame(displayFrame);
@@ -293,7 +295,7 @@ public class PopupWindow implements PopupWindowInterface {
             }
             int baseY;
             if (onTop) {
-                params.gravity = 83;
+                params.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 // Above the anchor, y is the distance from the root view's bottom to the anchor's
                 // top.
                 baseY = rootView.getHeight() - this.drawingLocation[1];
@@ -327,7 +329,7 @@ public class PopupWindow implements PopupWindowInterface {
                 params.y = Math.max(params.y, displayFrame.top);
             }
         }
-        params.gravity |= 0x10000000;
+        params.gravity |= Gravity.DISPLAY_CLIP_VERTICAL;
         return onTop;
     }
 
@@ -345,7 +347,7 @@ public class PopupWindow implements PopupWindowInterface {
         if (splitTouch < 0) {
             Context context = this.context;
             if (context != null) {
-                return context.getApplicationInfo().targetSdkVersion >= 11 ? true : enabled;
+                return context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.HONEYCOMB ? true : enabled;
             }
         }
         return splitTouch == 1 ? true : enabled;
