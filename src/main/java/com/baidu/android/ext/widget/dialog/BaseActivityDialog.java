@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -39,10 +40,10 @@ public class BaseActivityDialog extends Activity implements DialogInterface {
          * Null or empty keys are ignored. The shared static map is locked while an entry is
          * removed.
          */
-        public static void removeDialog(String str) {
-            if (!TextUtils.isEmpty(str)) {
+        public static void removeDialog(String key) {
+            if (!TextUtils.isEmpty(key)) {
                 synchronized (builders) {
-                    DialogRegistry removed = builders.remove(str);
+                    builders.remove(key);
                 }
             }
         }
@@ -55,7 +56,7 @@ public class BaseActivityDialog extends Activity implements DialogInterface {
         super.onCreate(bundle);
         NightModeUtils.applyNightMode(this, currentNightMode);
         setContentView(R.layout.searchbox_alert_dialog);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Drops the registry entry named by the intent extra. The activity then finishes at once.
         DialogRegistry.removeDialog(getIntent().getStringExtra("BOX_ACTIVITY_DIALOG_FOR_BUILDER"));
         finish();
@@ -91,9 +92,9 @@ public class BaseActivityDialog extends Activity implements DialogInterface {
             this.customPanel.removeAllViews();
             if (view != null) {
                 this.customPanel.addView(view);
-                this.contentPanel.setVisibility(8);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, this.bottomPanelHeight);
-                layoutParams.addRule(3, R.id.dialog_customPanel);
+                this.contentPanel.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.bottomPanelHeight);
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.dialog_customPanel);
                 this.bottomPanel.setLayoutParams(layoutParams);
             }
         }
