@@ -185,8 +185,8 @@ public class ArrowView extends View {
      * The argument goes straight onto the paint as a color value; it is not looked up as a
      * resource.
      */
-    public void setArrowViewColor(int colorId) {
-        arrowColor = colorId;
+    public void setArrowViewColor(int color) {
+        arrowColor = color;
         paint.setColor(arrowColor);
         invalidate();
     }

@@ -57,11 +57,11 @@ public class BubbleFrameLayout extends FrameLayout {
         strokeWidth = typedArray.getDimension(R.styleable.BubbleFrameLayout_sbox_bl_strokeWidth, defaultStrokeWidth);
         strokeColor = typedArray.getColor(R.styleable.BubbleFrameLayout_sbox_bl_strokeColor, Color.GRAY);
         // An attribute value that matches no direction falls back to LEFT.
-        int mArrowDirection = typedArray.getInt(R.styleable.BubbleFrameLayout_sbox_bl_arrowDirection, ArrowDirection.LEFT.value);
+        int directionValue = typedArray.getInt(R.styleable.BubbleFrameLayout_sbox_bl_arrowDirection, ArrowDirection.LEFT.value);
         arrowDirection = ArrowDirection.LEFT;
-        for (ArrowDirection mArrowPosition : ArrowDirection.values()) {
-            if (mArrowDirection == mArrowPosition.value) {
-                arrowDirection = mArrowPosition;
+        for (ArrowDirection direction : ArrowDirection.values()) {
+            if (directionValue == direction.value) {
+                arrowDirection = direction;
                 break;
             }
         }
