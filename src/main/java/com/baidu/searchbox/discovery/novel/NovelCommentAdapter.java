@@ -89,7 +89,7 @@ public class NovelCommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int poisition, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
         // Holders are built only for newly inflated rows; recycled rows reuse the tag set here.
         if(v == null) {
@@ -105,7 +105,7 @@ public class NovelCommentAdapter extends BaseAdapter {
         }
         // Every call rebinds all fields and listeners, so recycled rows carry nothing over from a
         // previous comment.
-        bindView(poisition, v);
+        bindView(position, v);
         return v;
     }
 

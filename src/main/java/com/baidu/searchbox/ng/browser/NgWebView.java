@@ -326,8 +326,8 @@ public class NgWebView extends BdSailorWebView implements MotionEventHandler, Pa
         this.anyThreadUrl = anyThreadUrl;
     }
 
-    public void setNgWebViewHolder(NgWebViewHolder holer) {
-        this.holder = holer;
+    public void setNgWebViewHolder(NgWebViewHolder holder) {
+        this.holder = holder;
     }
 
     public void setOnCommonEventHandler(CommonEventHandler commonEventHandler) {
