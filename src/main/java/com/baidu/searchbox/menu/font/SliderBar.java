@@ -198,8 +198,8 @@ public class SliderBar extends View  {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
-            public void onAnimationUpdate(final ValueAnimator am) {
-                thumb.x = (Float) am.getAnimatedValue();
+            public void onAnimationUpdate(final ValueAnimator animation) {
+                thumb.x = (Float) animation.getAnimatedValue();
                 invalidate();
             }
 
@@ -274,9 +274,9 @@ public class SliderBar extends View  {
         } else {
             // Non-exact modes read the renderer, so refresh() must run before the first measure
             // pass. onSizeChanged comes only after measuring.
-            int ideaSize = renderer.getIdealWidth();
+            int idealSize = renderer.getIdealWidth();
             sizeX = (modeX == MeasureSpec.AT_MOST) ?
-                    Math.min(forceX, ideaSize) : ideaSize;
+                    Math.min(forceX, idealSize) : idealSize;
         }
 
         int modeY = MeasureSpec.getMode(heightMeasureSpec);
@@ -284,9 +284,9 @@ public class SliderBar extends View  {
         if (modeY == MeasureSpec.EXACTLY) {
             sizeY = forceY;
         } else {
-            int ideaSize = renderer.getIdealHeight();
+            int idealSize = renderer.getIdealHeight();
             sizeY = (modeY == MeasureSpec.AT_MOST) ?
-                    Math.min(forceY, ideaSize) : ideaSize;
+                    Math.min(forceY, idealSize) : idealSize;
         }
         setMeasuredDimension(sizeX, sizeY);
     }
@@ -314,19 +314,19 @@ public class SliderBar extends View  {
      */
     public final int hitTestThumb(float x, float y) {
         for (int i = 0; i < thumbCount; i++) {
-            boolean vh = Math.abs(y - renderer.getCenterY())
+            boolean withinY = Math.abs(y - renderer.getCenterY())
                     < renderer.getThumbRadiusY() * 2;
-            boolean hh = false;
+            boolean withinX = false;
 
-            if (vh) {
-                float ox = renderer.getStartX()
+            if (withinY) {
+                float stopX = renderer.getStartX()
                         + renderer.getSpacing() * i;
-                float renderOffset = x - ox;
-                hh = Math.abs(renderOffset) < renderer.getThumbRadiusX();
+                float renderOffset = x - stopX;
+                withinX = Math.abs(renderOffset) < renderer.getThumbRadiusX();
 
             }
 
-            if (vh && hh) {
+            if (withinY && withinX) {
                 return i;
             }
         }
@@ -429,8 +429,6 @@ public class SliderBar extends View  {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-
-        ThumbRange r = range;
 
         getRenderer(this).drawBar(canvas);
 
