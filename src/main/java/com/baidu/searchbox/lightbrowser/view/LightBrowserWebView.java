@@ -273,9 +273,9 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
         applyTextZoom();
         // 修改useragent
         String userAgent = settings.getUserAgentString();
-        String ardUa = UserAgentProcessor.getInstance().processUserAgent(userAgent, BrowserType.LIGHT);
-        if (!TextUtils.equals(userAgent, ardUa)) {
-            settings.setUserAgentString(ardUa);
+        String processedUa = UserAgentProcessor.getInstance().processUserAgent(userAgent, BrowserType.LIGHT);
+        if (!TextUtils.equals(userAgent, processedUa)) {
+            settings.setUserAgentString(processedUa);
         }
 
         try {
@@ -583,20 +583,19 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
         if (mWebView == null) {
             return true;
         }
-        boolean handled = mWebView.handleMotionEvent(ev);
-        return handled;
+        return mWebView.handleMotionEvent(ev);
     }
 
-    public final void applyNightMode(boolean z) {
-        getSailorWebView().setBackgroundColor(Color.parseColor(z ? "#191919" : "#FFFFFF"));
+    public final void applyNightMode(boolean nightMode) {
+        getSailorWebView().setBackgroundColor(Color.parseColor(nightMode ? "#191919" : "#FFFFFF"));
         NgWebViewUtils.syncNightMode();
         if (getSailorWebView() instanceof NgWebView) {
-            ((NgWebView) getSailorWebView()).setMaskVisible(z);
+            ((NgWebView) getSailorWebView()).setMaskVisible(nightMode);
         }
     }
 
     public boolean handleBack() {
-        boolean z = true;
+        boolean handled = true;
         if (!TextUtils.isEmpty(this.mBackHandlerName) && !this.mBackJsCalled) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.mBackHandlerName);
@@ -604,11 +603,11 @@ public class LightBrowserWebView implements WebViewContainer, CallbackHandler,
             executeJs(sb.toString());
             this.mBackJsCalled = true;
         } else if (!this.mGoBackEnabled || !this.mWebView.canGoBack()) {
-            z = false;
+            handled = false;
         } else {
             goBack2();
         }
-        return z;
+        return handled;
     }
 
     @Override
