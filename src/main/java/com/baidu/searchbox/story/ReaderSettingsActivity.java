@@ -256,15 +256,15 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         }
 
         private void setBrightness() {
-            ReaderManager gkperf = ReaderManager.getInstance(getActivity());
-            if (gkperf == null) {
+            ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+            if (readerManager == null) {
                 return;
             }
             // Falls back to auto brightness when there is no controller or when asking it throws.
             boolean needAuto = true;
             try {
-                if (gkperf.controller != null) {
-                    needAuto = gkperf.controller.isAutoBrightness();
+                if (readerManager.controller != null) {
+                    needAuto = readerManager.controller.isAutoBrightness();
                 }
             } catch (Throwable e) {
                 Log.e("ReaderManager", String.valueOf(e.getMessage()));
@@ -274,8 +274,8 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                 setScreenBrightnessAuto();
             } else {
                 int value = 0;
-                if(gkperf.brightnessSource != null) {
-                    value = gkperf.brightnessSource.getBrightnessLevel();
+                if(readerManager.brightnessSource != null) {
+                    value = readerManager.brightnessSource.getBrightnessLevel();
                     if(value>100){
                         value = 100;
                     }else if(value<=0){
@@ -312,14 +312,14 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
             super.getListView().setPadding(0, 0, 0, 0);
 
             setBrightness();
-            ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
+            ReaderManager readerManager = ReaderManager.getInstance(getActivity());
 
             // Relies on onActivityCreated having assigned these preferences, because they are not
             // null-checked before use.
             mReaderJianju.setValueIndex(getLegalReaderJianjuTypeIndex());
 
             mNextPage.setValue(getNextPageAniSelectedValue());
-            mVoiceFlip.setChecked(gkprefs.isVolumeKeyFlipEnabled());
+            mVoiceFlip.setChecked(readerManager.isVolumeKeyFlipEnabled());
             if (mScreenDirection != null) {
                 // Mode 2 is portrait at index 1, and every other mode is shown as index 0.
                 if (getReaderScreenMode() == 2) {
@@ -338,16 +338,16 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
             }
             // Skipped once onDestroy has released and nulled the time pickers.
             if (mAutoSwitch!= null && mAutoSwitchNight !=null && mAutoSwitchDay!=null) {
-                mAutoSwitch.setChecked(gkprefs.isAutoSwitchEnabled());
+                mAutoSwitch.setChecked(readerManager.isAutoSwitchEnabled());
                 // Used only when there is no controller. Read as milliseconds, 84600000 is 23.5
                 // hours and 21600000 is 6 hours.
-                mAutoSwitchNight.setTime(String.valueOf(gkprefs.controller != null ? gkprefs.controller.getNightSwitchTime() : 84600000L));
-                mAutoSwitchDay.setTime(String.valueOf(gkprefs.controller != null ? gkprefs.controller.getDaySwitchTime() : 21600000L));
+                mAutoSwitchNight.setTime(String.valueOf(readerManager.controller != null ? readerManager.controller.getNightSwitchTime() : 84600000L));
+                mAutoSwitchDay.setTime(String.valueOf(readerManager.controller != null ? readerManager.controller.getDaySwitchTime() : 21600000L));
                 mAutoSwitchNight.refreshState();
                 mAutoSwitchDay.refreshState();
             }
             if(mLeftHandMode!=null) {
-                mLeftHandMode.setChecked(gkprefs.isLeftHandMode());
+                mLeftHandMode.setChecked(readerManager.isLeftHandMode());
             }
             // Both show events are sent on every resume, not only on the first display.
             ReaderStat.onEvent(UBC_PAGE_READER_SETTING, "flip_simulate", "show");
@@ -356,18 +356,18 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         }
 
         private String getRestTimeValue() {
-            ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-            return String.valueOf(gkprefs.getRestTime());
+            ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+            return String.valueOf(readerManager.getRestTime());
         }
 
         private String getScreenTimeSelectedValue() {
-            ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-            return String.valueOf(gkprefs.getScreenTimeout());
+            ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+            return String.valueOf(readerManager.getScreenTimeout());
         }
 
         private String getNextPageAniSelectedValue() {
-            ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-            int value = gkprefs.getNextPageAnimation();
+            ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+            int value = readerManager.getNextPageAnimation();
             // Vertical scroll (3) is not allowed here, so the stored value is rewritten to 2 as
             // well as displayed as 2.
             if (!ReaderManager.verticalScrollEnabled && value == 3) {
@@ -379,17 +379,17 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         }
 
         private String getPrefetchValue() {
-            ReaderController r = ReaderManager.getInstance(getActivity()).controller;
+            ReaderController controller = ReaderManager.getInstance(getActivity()).controller;
             // Prefetch shows 6 when there is no controller.
             int value = 6;
-            if(r != null)
-                value = ((ReaderControllerImpl)r).prefetchSetting.getValue();
+            if(controller != null)
+                value = ((ReaderControllerImpl)controller).prefetchSetting.getValue();
             return String.valueOf(value);
         }
 
         private int getLegalReaderJianjuTypeIndex() {
-            ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-            int value = gkprefs.getReaderJianjuType();
+            ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+            int value = readerManager.getReaderJianjuType();
             // Type 20 maps to index 0 and 22 to index 2. Type 24 and every other value, including
             // 0 from a failed parse, map to the middle index 1, the same as the default index.
             int index = 1;
@@ -408,8 +408,8 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         }
 
         private void setLegalReaderJianjuType(int value) {
-            ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-            gkprefs.setReaderJianjuType(value);
+            ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+            readerManager.setReaderJianjuType(value);
         }
 
         private int getReaderScreenMode() {
@@ -453,14 +453,13 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
             // at least one entry, because an empty array gives a negative array size.
             if (!ReaderManager.verticalScrollEnabled) {
                 CharSequence[] entries = mNextPage.getEntries();
-                CharSequence[] newentries = new CharSequence[entries.length - 1];
+                CharSequence[] newEntries = new CharSequence[entries.length - 1];
 
                 for (int i = 0; i < entries.length - 1; i++) {
-                    newentries[i] = entries[i];
-                    newentries[i] = entries[i];
+                    newEntries[i] = entries[i];
                 }
 
-                mNextPage.setEntries(newentries);
+                mNextPage.setEntries(newEntries);
             }
             mNextPage.setOnPreferenceChangeListener(this);
             mNextPage.setDefaultValueIndex(2);
@@ -619,11 +618,11 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         }
 
         private void setRestTime(long restSeconds) {
-            ReaderController rm = ReaderManager.getInstance(getActivity()).controller;
-            if (rm != null) {
+            ReaderController controller = ReaderManager.getInstance(getActivity()).controller;
+            if (controller != null) {
                 // Stored only when a controller exists, in the default preferences of the
                 // controller's context. The value is logged either way.
-                SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(((ReaderControllerImpl) rm).context);
+                SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(((ReaderControllerImpl) controller).context);
                 SharedPreferences.Editor editor = shared.edit();
                 editor.putLong("key_rest_time", restSeconds);
                 editor.apply();
@@ -637,18 +636,18 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
             if (KEY_VOICE_FLIP.equals(key)) {
                 CheckBoxPreference voicePref = (CheckBoxPreference) preference;
 
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
                 boolean enabled = voicePref.isChecked();
-                ReaderController controller = gkprefs.controller;
+                ReaderController controller = readerManager.controller;
                 if (controller != null) {
                     // key codes 25 and 24 are volume down and volume up
                     if (enabled) {
                         controller.bindKeyAction(25, false, "volumeKeyScrollForward");
-                        gkprefs.controller.bindKeyAction(24, false, "volumeKeyScrollBackward");
+                        readerManager.controller.bindKeyAction(24, false, "volumeKeyScrollBackward");
                     } else {
                         // Binding "none" removes the volume-key page turn.
                         controller.bindKeyAction(25, false, "none");
-                        gkprefs.controller.bindKeyAction(24, false, "none");
+                        readerManager.controller.bindKeyAction(24, false, "none");
                     }
                 }
                 NovelUbc.onClick(UBC_PAGE_READER_SETTING,
@@ -656,9 +655,9 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
             } else if (KEY_LEFT_HAND_MODE.equals(key)) {
                 CheckBoxPreference leftHandPref = (CheckBoxPreference) preference;
 
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
                 boolean leftHand = leftHandPref.isChecked();
-                ReaderController controller = gkprefs.controller;
+                ReaderController controller = readerManager.controller;
                 if (controller != null) {
                     ReaderControllerImpl impl = (ReaderControllerImpl) controller;
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(impl.context).edit();
@@ -679,11 +678,11 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
             } else if (KEY_AUTO_SWITCH.equals(key)) {
                 CheckBoxPreference autoSwitchPref = (CheckBoxPreference) preference;
 
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
                 boolean enabled = autoSwitchPref.isChecked();
-                if (gkprefs.controller != null) {
-                    ((ReaderControllerImpl) gkprefs.controller).autoSwitchSetting.setValue(enabled);
-                    gkprefs.updateAutoNightMode(enabled);
+                if (readerManager.controller != null) {
+                    ((ReaderControllerImpl) readerManager.controller).autoSwitchSetting.setValue(enabled);
+                    readerManager.updateAutoNightMode(enabled);
                 }
 
                 NovelUbc.onClick(UBC_PAGE_READER_SETTING, UBC_SOURCE_AUTO_CHANGE_DAY_NIGHT);
@@ -727,8 +726,8 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                     e.printStackTrace();
                 }
 
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-                gkprefs.setReaderJianjuType(value);
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+                readerManager.setReaderJianjuType(value);
             } else if (KEY_NEXT_PAGE.equals(key)) {
                 String strValue = (String) newValue;
                 String[] values = getResources().getStringArray(
@@ -750,29 +749,29 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                 if (!ReaderManager.verticalScrollEnabled && value == 3) {
                     value = 2;
                 }
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-                gkprefs.setNextPageAnimation(value);
-                String netpagettype = "flip_simulate";
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+                readerManager.setNextPageAnimation(value);
+                String flipType = "flip_simulate";
                 switch (value) {
                     case 0:
                         // none
-                        netpagettype = "flip_none";
+                        flipType = "flip_none";
                         break;
                     case 1:
-                        netpagettype = "flip_htransition";
+                        flipType = "flip_htransition";
                         break;
                     case 2:
-                        netpagettype = "flip_simulate";
+                        flipType = "flip_simulate";
                         break;
                     case 3:
                         // Vertical scroll also forces portrait orientation.
                         ReaderManager.getInstance(getActivity()).setScreenPortrait(true);
-                        netpagettype = "flip_vscroll";
+                        flipType = "flip_vscroll";
                         break;
                 }
 
-                ReaderStat.onEvent(UBC_PAGE_READER_SETTING, netpagettype, "click");
-                NovelUbc.onClick(UBC_PAGE_READER_SETTING, netpagettype);
+                ReaderStat.onEvent(UBC_PAGE_READER_SETTING, flipType, "click");
+                NovelUbc.onClick(UBC_PAGE_READER_SETTING, flipType);
 
                 // hide the left-hand and screen direction options for vertical scrolling
                 PreferenceGroup root = getPreferenceScreen();
@@ -812,8 +811,8 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                         e.printStackTrace();
                     }
                 }
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-                gkprefs.setScreenPortrait(value == 2 ? true : false);
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+                readerManager.setScreenPortrait(value == 2);
                 NovelUbc.onClick(UBC_PAGE_READER_SETTING,
                                 value == 2 ? UBC_SOURCE_PORTRAIT
                                         : UBC_SOURCE_LANDSCAPE);
@@ -842,14 +841,14 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                         e.printStackTrace();
                     }
                 }
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-                if (gkprefs.controller != null) {
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+                if (readerManager.controller != null) {
                     ScreenTimeout type = null;
                     ScreenTimeout[] types = ScreenTimeout.values();
                     for (int i = 0, len = types.length; i < len; i++) {
-                        ScreenTimeout _type = types[i];
-                        if (value == _type.value) {
-                            type = _type;
+                        ScreenTimeout candidate = types[i];
+                        if (value == candidate.value) {
+                            type = candidate;
                             break;
                         }
                     }
@@ -857,7 +856,7 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                     if (type == null) {
                         type = ScreenTimeout.Minute2;
                     }
-                    ((ReaderControllerImpl) gkprefs.controller).screenTimeoutSetting.setValue(type);
+                    ((ReaderControllerImpl) readerManager.controller).screenTimeoutSetting.setValue(type);
                 }
 
                 NovelUbc.onClick(UBC_PAGE_READER_SETTING, UBC_SOURCE_LOCK_SCREEN);
@@ -910,30 +909,30 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
                         e.printStackTrace();
                     }
                 }
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
 
-                gkprefs.setPrefetchCount(value);
+                readerManager.setPrefetchCount(value);
                 NovelUbc.onClick(UBC_PAGE_READER_SETTING, UBC_SOURCE_PRELOAD);
             }else if(KEY_AUTO_SWITCH_NIGHT.equals(key)){
                 String strValue = (String)newValue;
                 long value = getTimeInMillis(strValue);
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-                if(gkprefs.controller!=null) {
-                    ((ReaderControllerImpl)gkprefs.controller).nightSwitchTimeSetting.setValue(value);
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+                if(readerManager.controller!=null) {
+                    ((ReaderControllerImpl)readerManager.controller).nightSwitchTimeSetting.setValue(value);
                     // Night mode is re-evaluated with the current switch state so that the new
                     // time takes effect. Without a controller, the time is not stored.
-                    gkprefs.updateAutoNightMode(((ReaderControllerImpl)gkprefs.controller).autoSwitchSetting.getValue());
+                    readerManager.updateAutoNightMode(((ReaderControllerImpl)readerManager.controller).autoSwitchSetting.getValue());
                 }
             }else if(KEY_AUTO_SWITCH_DAY.equals(key)){
                String strValue = (String)newValue;
                 long value = getTimeInMillis(strValue);
 
-                ReaderManager gkprefs = ReaderManager.getInstance(getActivity());
-                if(gkprefs.controller!=null) {
-                    ((ReaderControllerImpl)gkprefs.controller).daySwitchTimeSetting.setValue(value);
+                ReaderManager readerManager = ReaderManager.getInstance(getActivity());
+                if(readerManager.controller!=null) {
+                    ((ReaderControllerImpl)readerManager.controller).daySwitchTimeSetting.setValue(value);
                     // Same as the night time: the day time is stored, then night mode is
                     // re-evaluated with the current switch.
-                    gkprefs.updateAutoNightMode(((ReaderControllerImpl)gkprefs.controller).autoSwitchSetting.getValue());
+                    readerManager.updateAutoNightMode(((ReaderControllerImpl)readerManager.controller).autoSwitchSetting.getValue());
                 }
             }
             return true;
