@@ -130,7 +130,7 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
 	}
 
 	@Override
-	public void init(Context paramContext, int paramInt) {
+	public void init(Context context, int style) {
 		// Kernel initialisation runs before any web view is fetched or created.
 		reader.core.bridge.web.kernel.init.WebKitInitManager.getInstance( getContext()).init();
         // Reuses the cached view for cacheKey if there is one. Otherwise it builds one, passing
@@ -151,7 +151,7 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
         // -1 is MATCH_PARENT. The web view is added first, so the state view added next is drawn
         // above it.
         addView(lightBrowserWebView.getSailorWebView(), new FrameLayout.LayoutParams(-1, -1));
-        stateView = new BdMultiStateView(getContext(), paramInt, null);
+        stateView = new BdMultiStateView(getContext(), style, null);
         addView(stateView, new FrameLayout.LayoutParams(-1, -1));
         stateView.setErrorViewClickListener(errorViewClickListener);
          onInitFinished();
@@ -160,25 +160,25 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
 	}
 
 	@Override
-	public void loadUrl(String paramString) {
+	public void loadUrl(String url) {
 		// Destroyed kernel views and empty URLs are ignored; loadStarted is set only when a load
 		// is issued.
 		if (lightBrowserWebView.getSailorWebView().isDestroyed()){
 			return;
 		}
-		if (TextUtils.isEmpty(paramString)){
+		if (TextUtils.isEmpty(url)){
 			return;
 		}
 		this.loadStarted= true;
-		lightBrowserWebView.getSailorWebView().loadUrl(paramString);
+		lightBrowserWebView.getSailorWebView().loadUrl(url);
 	}
 
 	@Override
-	public void onLoadFailure(int paramInt) {
+	public void onLoadFailure(int code) {
 		// what carries the failure code, arg1 is fixed at -6 and arg2 at 0. The handler is told
 		// before the state callback.
-		Message localMessage = Message.obtain(mainHandler, paramInt, -6, 0);
-	    mainHandler.sendMessage(localMessage);
+		Message message = Message.obtain(mainHandler, code, -6, 0);
+	    mainHandler.sendMessage(message);
 	    if (stateCallback != null) {
 	      stateCallback.onLoadFailure();
 	    }
@@ -209,41 +209,41 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
  	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(lightBrowserWebView!=null){
-			return lightBrowserWebView.onKeyDown(paramInt,paramKeyEvent);
+			return lightBrowserWebView.onKeyDown(keyCode,event);
 		}
 		return false;
 	}
 
-	public void setCallbackHandler(reader.core.bridge.adapter.dispatcher.CallbackHandler paramHandler) {
+	public void setCallbackHandler(reader.core.bridge.adapter.dispatcher.CallbackHandler handler) {
 		// null clears the handler. Anything else is wrapped in an adapter bound to this view.
-		if (paramHandler == null) {
+		if (handler == null) {
 			 lightBrowserWebView.setDispatcherListener(null);
 		} else {
-			CallbackHandlerAdapter handlerAdapter = new CallbackHandlerAdapter(this, paramHandler);
+			CallbackHandlerAdapter handlerAdapter = new CallbackHandlerAdapter(this, handler);
 			lightBrowserWebView.setDispatcherListener(handlerAdapter);
 		}
 	}
 
 	@Override
-	public void setErrorView(int paramInt) {
-		stateView.setViewForState(paramInt, BdMultiStateView.ViewState.ERROR);
+	public void setErrorView(int layout) {
+		stateView.setViewForState(layout, BdMultiStateView.ViewState.ERROR);
 	}
 
-	public void setExternalWebChromeClient(reader.core.bridge.adapter.browser.client.ExternalWebChromeClient paramExternalWebChromeClient) {
-		externalWebChromeClient = paramExternalWebChromeClient;
+	public void setExternalWebChromeClient(reader.core.bridge.adapter.browser.client.ExternalWebChromeClient client) {
+		externalWebChromeClient = client;
 	}
 
-	public void setExternalWebViewClient(reader.core.bridge.adapter.browser.client.ExternalWebViewClient paramExternalWebViewClient) {
-		externalWebViewClient = paramExternalWebViewClient;
+	public void setExternalWebViewClient(reader.core.bridge.adapter.browser.client.ExternalWebViewClient client) {
+		externalWebViewClient = client;
 	}
 
 	@Override
-	public void setUpSelect(String paramString) {
+	public void setUpSelect(String source) {
 		if(lightBrowserWebView!=null){
 			if(lightBrowserWebView.getSailorWebView() != null){
-				lightBrowserWebView.setClickSource(paramString);
+				lightBrowserWebView.setClickSource(source);
 			}
 		}
 	}
@@ -272,14 +272,14 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
 
 	// results for request code 2006 are not forwarded to the web view
 	@Override
-	public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
-		if (paramInt == 2006)
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == 2006)
 		      return;
 		    // Results are also dropped when there is no web view or its kernel view is destroyed.
 		    if (lightBrowserWebView != null) {
 		      if (!lightBrowserWebView.getSailorWebView().isDestroyed())
 		      {
-		        lightBrowserWebView.handlePermissionResult(paramInt, paramArrayOfString, paramArrayOfInt);
+		        lightBrowserWebView.handlePermissionResult(requestCode, permissions, grantResults);
 		      }
 		    }
 
@@ -288,14 +288,14 @@ public class NovelLightBrowserView extends LightBrowserView implements reader.co
 	/**
 	 * Same guards as loadUrl, but sends the bytes as a POST body.
 	 */
-	public void postUrl2(String paramString, byte[] paramArrayOfByte) {
+	public void postUrl2(String url, byte[] postData) {
 		if (lightBrowserWebView.getSailorWebView().isDestroyed()){
 			return;
 		}
-		if (TextUtils.isEmpty(paramString)){
+		if (TextUtils.isEmpty(url)){
 			return;
 		}
 		this.loadStarted= true;
-		lightBrowserWebView.getSailorWebView().postUrl(paramString, paramArrayOfByte);
+		lightBrowserWebView.getSailorWebView().postUrl(url, postData);
 	}
 }

@@ -19,14 +19,14 @@ public class NovelLightBrowserWebViewWarpper implements BridgeComponent {
 	     
 	public LightBrowserWebView webView;
 	
-    public NovelLightBrowserWebViewWarpper(Context paramContext)
+    public NovelLightBrowserWebViewWarpper(Context context)
     {
-      this.webView = new LightBrowserWebView(paramContext);
+      this.webView = new LightBrowserWebView(context);
     }
     
-    public NovelLightBrowserWebViewWarpper(LightBrowserWebView paramLightBrowserWebView)
+    public NovelLightBrowserWebViewWarpper(LightBrowserWebView webView)
     {
-      this.webView = paramLightBrowserWebView;
+      this.webView = webView;
     }
 
     public reader.core.bridge.adapter.browser.client.kernel.KernelWebViewWrapper getWebViewWrapper()
@@ -74,11 +74,11 @@ public class NovelLightBrowserWebViewWarpper implements BridgeComponent {
     
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-      boolean flag = false;
+      boolean handled = false;
       // Returns false when there is no web view to take the key.
       if (this.webView != null)
-          flag = this.webView.onKeyDown(keyCode, event);
-      return flag;
+          handled = this.webView.onKeyDown(keyCode, event);
+      return handled;
     }
 
     public void loadUrl(String url)
@@ -98,8 +98,7 @@ public class NovelLightBrowserWebViewWarpper implements BridgeComponent {
     {
     	// Returns null when there is no web view or main dispatcher.
     	if(this.webView!= null && webView.getMainDispatcher() != null){
-    		 reader.core.bridge.adapter.dispatcher.wrapper.DispatcherWrapper dispatcherWrapper = new reader.core.bridge.adapter.dispatcher.wrapper.DispatcherWrapper(this.webView.getMainDispatcher());
-    	        return dispatcherWrapper;
+    		 return new reader.core.bridge.adapter.dispatcher.wrapper.DispatcherWrapper(this.webView.getMainDispatcher());
     	}
     	return null;
     }
