@@ -34,22 +34,22 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 	
 	@SuppressWarnings("deprecation")
 	@Override
-	public void addView(View paramView){
-		super.addView(paramView);
+	public void addView(View view){
+		super.addView(view);
 	}
 	
-	public void setLayoutParams(RelativeLayout.LayoutParams paramLayoutParams){
-		super.setLayoutParams(paramLayoutParams);
+	public void setLayoutParams(RelativeLayout.LayoutParams params){
+		super.setLayoutParams(params);
 	}
 
 	@Override
-	public void startAnimation(Animation paramAnimation){
-		super.startAnimation(paramAnimation);
+	public void startAnimation(Animation animation){
+		super.startAnimation(animation);
 	}
 	
 	@Override
-	public void setVisibility(int paramInt){
-		super.setVisibility(paramInt);
+	public void setVisibility(int visibility){
+		super.setVisibility(visibility);
 	}
 
 	@Override
@@ -59,35 +59,35 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void removeView(View paramView){
-		super.removeView(paramView);
+	public void removeView(View view){
+		super.removeView(view);
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void setImgZoneBackgroundResource(int paramInt){
-		super.setImgZoneBackgroundResource(paramInt);
+	public void setImgZoneBackgroundResource(int resId){
+		super.setImgZoneBackgroundResource(resId);
 	}
 
 	@Override
-	public void setLeftFirstViewVisibility(boolean paramBoolean){
-		super.setLeftFirstViewVisibility(paramBoolean);
+	public void setLeftFirstViewVisibility(boolean visible){
+		super.setLeftFirstViewVisibility(visible);
 	}
 
 	@Override
-	public void setSubTitle(String paramString){
-		super.setSubTitle(paramString);
+	public void setSubTitle(String subTitle){
+		super.setSubTitle(subTitle);
 	}
 
 	@Override
-	public void setTitle(String paramString){
-		super.setTitle(paramString);
+	public void setTitle(String title){
+		super.setTitle(title);
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void setTxtZoneBackgroundResource(int paramInt){
-		super.setTxtZoneBackgroundResource(paramInt);
+	public void setTxtZoneBackgroundResource(int resId){
+		super.setTxtZoneBackgroundResource(resId);
 	}
 	
 	@Override
@@ -114,26 +114,26 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 	}
 	
 	@Override
-	public void setBackgroundColor(int paramInt){
-		super.setBackgroundColor(paramInt);
+	public void setBackgroundColor(int color){
+		super.setBackgroundColor(color);
 	}
 	
 	@SuppressWarnings("deprecation")
 	@Override
-	public void setBackground(Drawable paramDrawable){
-		super.setBackground(paramDrawable);
+	public void setBackground(Drawable background){
+		super.setBackground(background);
 	}
 	
 	@Override
-	public void setLeftZoneImageSrc(int paramInt){
-		super.setLeftZoneImageSrc(paramInt);
+	public void setLeftZoneImageSrc(int resId){
+		super.setLeftZoneImageSrc(resId);
 	}
 	
 	@Override
-	public void setRightZone2ImageVisibility(int paramInt){
+	public void setRightZone2ImageVisibility(int visibility){
 		// Acts on the image view inside zone 2, not the zone container that
 		// setRightImgZone2Visibility hides.
-		rightZone2ImageView.setVisibility(paramInt);
+		rightZone2ImageView.setVisibility(visibility);
 	}
 
 	
@@ -165,16 +165,16 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 
 	
 	@Override
-	public void setLeftFirstViewVisibility(int visible) {
+	public void setLeftFirstViewVisibility(int visibility) {
 		// Does nothing when the left title view does not exist.
 		if (leftTitleView != null)
-			leftTitleView.setVisibility(visible);
+			leftTitleView.setVisibility(visibility);
 	}
 
 	
 	@Override
-	public void setLeftTitle(String s) {
-		leftTitleView.setText(s);
+	public void setLeftTitle(String title) {
+		leftTitleView.setText(title);
 	}
 
 	
@@ -190,8 +190,8 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 		leftTitleView.setOnClickListener(onClickListener);
 	}
 
-	public void setOnDoubleClickListener(OnDoubleClickListener paramOnDoubleClickListener) {
-		doubleClickListener = new reader.core.bridge.adapter.actionbar.DoubleClickListenerAdapter(this, paramOnDoubleClickListener);
+	public void setOnDoubleClickListener(OnDoubleClickListener listener) {
+		doubleClickListener = new reader.core.bridge.adapter.actionbar.DoubleClickListenerAdapter(this, listener);
 	}
 
 	public void setOnMenuItemClickListener(MenuItemClickListener listener) {
@@ -204,118 +204,118 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 
 	
 	@Override
-	public void setRightImgZone1ContentDes(String paramString) {
-		rightZone1View.setContentDescription(paramString);
+	public void setRightImgZone1ContentDes(String description) {
+		rightZone1View.setContentDescription(description);
 	}
 
 	
 	@Override
-	public void setRightImgZone1ImageSrc(int paramInt) {
+	public void setRightImgZone1ImageSrc(int resId) {
 		// The id is stored before the drawable is resolved, so if the resource lookup throws,
 		// getRightImgZone1ImageSrcId already reports the new id.
-		rightZone1ImageSrcId = paramInt;
-		setRightImgZone1ImageSrc(getResources().getDrawable(paramInt));
+		rightZone1ImageSrcId = resId;
+		setRightImgZone1ImageSrc(getResources().getDrawable(resId));
 	}
 
 	
 	@Override
-	public void setRightImgZone1OnClickListener(OnClickListener paramOnClickListener) {
-		rightZone1View.setOnClickListener(paramOnClickListener);
+	public void setRightImgZone1OnClickListener(OnClickListener listener) {
+		rightZone1View.setOnClickListener(listener);
 	}
 
 	
 	@Override
-	public void setRightImgZone1Src(int paramInt) {
-		rightZone1ImageSrcId = paramInt;
-		rightZone1ImageView.setImageDrawable(getResources().getDrawable(paramInt));
+	public void setRightImgZone1Src(int resId) {
+		rightZone1ImageSrcId = resId;
+		rightZone1ImageView.setImageDrawable(getResources().getDrawable(resId));
 	}
 
 	
 	@Override
-	public void setRightImgZone1Visibility(int paramInt) {
-		rightZone1View.setVisibility(paramInt);
+	public void setRightImgZone1Visibility(int visibility) {
+		rightZone1View.setVisibility(visibility);
 	}
 
 	
 	@Override
-	public void setRightImgZone2ContentDes(String paramString) {
-		rightZone2View.setContentDescription(paramString);
+	public void setRightImgZone2ContentDes(String description) {
+		rightZone2View.setContentDescription(description);
 	}
 
 	
 	@Override
-	public void setRightImgZone2OnClickListener(OnClickListener paramOnClickListener) {
-		rightZone2View.setOnClickListener(paramOnClickListener);
+	public void setRightImgZone2OnClickListener(OnClickListener listener) {
+		rightZone2View.setOnClickListener(listener);
 	}
 
 	
 	@Override
-    public void setRightImgZone2Src(int paramInt) {
-		rightZone2ImageSrcId = paramInt;
-		rightZone2ImageView.setImageDrawable(getResources().getDrawable(paramInt));
+    public void setRightImgZone2Src(int resId) {
+		rightZone2ImageSrcId = resId;
+		rightZone2ImageView.setImageDrawable(getResources().getDrawable(resId));
 	}
 
 	
 	@Override
-	public void setRightImgZone2Visibility(int paramInt) {
-		rightZone2View.setVisibility(paramInt);
+	public void setRightImgZone2Visibility(int visibility) {
+		rightZone2View.setVisibility(visibility);
 	}
 
 	
 	@Override
-	public void setRightMenuImageSrc(int paramInt) {
-		rightMenuImageSrcId = paramInt;
-		rightMenuImageView.setImageDrawable(getResources().getDrawable(paramInt));
+	public void setRightMenuImageSrc(int resId) {
+		rightMenuImageSrcId = resId;
+		rightMenuImageView.setImageDrawable(getResources().getDrawable(resId));
 	}
 
 	
 	@Override
-	public void setRightTxtZone1Clickable(boolean paramBoolean) {
+	public void setRightTxtZone1Clickable(boolean clickable) {
 		// Clickability and enabled state change together, so a non-clickable zone also draws its
 		// text as disabled.
-		rightTxtZone1View.setClickable(paramBoolean);
-		rightTxtZone1TextView.setEnabled(paramBoolean);
+		rightTxtZone1View.setClickable(clickable);
+		rightTxtZone1TextView.setEnabled(clickable);
 	}
 
 	
 	@Override
-	public void setRightTxtZone1OnClickListener(OnClickListener paramOnClickListener) {
-		rightTxtZone1View.setOnClickListener(paramOnClickListener);
+	public void setRightTxtZone1OnClickListener(OnClickListener listener) {
+		rightTxtZone1View.setOnClickListener(listener);
 	}
 
 	
 	@Override
-	public void setRightTxtZone1Text(CharSequence paramCharSequence) {
-		rightTxtZone1TextView.setText(paramCharSequence);
+	public void setRightTxtZone1Text(CharSequence text) {
+		rightTxtZone1TextView.setText(text);
 	}
 
 	
 	@Override
-	public void setRightTxtZone1Text(int paramInt) {
-		rightTxtZone1TextView.setText(paramInt);
+	public void setRightTxtZone1Text(int resId) {
+		rightTxtZone1TextView.setText(resId);
 	}
 
 	
 	@Override
-	public void setRightTxtZone1TextColor(int paramInt) {
-		rightTxtZone1TextView.setTextColor(paramInt);
+	public void setRightTxtZone1TextColor(int color) {
+		rightTxtZone1TextView.setTextColor(color);
 	}
 
 	
 	@Override
-	public void setRightTxtZone1Visibility(int paramInt) {
-		// 0 is View.VISIBLE. Showing the zone also shows its marker; any other value leaves the
-		// marker's visibility as it was.
-		if (paramInt == 0)
-			rightTxtZone1Marker.setVisibility(0);
-		rightTxtZone1View.setVisibility(paramInt);
+	public void setRightTxtZone1Visibility(int visibility) {
+		// Showing the zone also shows its marker; any other value leaves the marker's visibility
+		// as it was.
+		if (visibility == View.VISIBLE)
+			rightTxtZone1Marker.setVisibility(View.VISIBLE);
+		rightTxtZone1View.setVisibility(visibility);
 	}
 
 	
 	@Override
-	public void setSubTitle(int paramInt) {
+	public void setSubTitle(int resId) {
 		// The resource id is resolved to a string and routed through the String overload.
-		setSubTitle(getResources().getString(paramInt));
+		setSubTitle(getResources().getString(resId));
 	}
 
 	/**
@@ -323,30 +323,30 @@ public class NovelActionBar extends BdActionBar implements reader.core.bridge.Br
 	 * template unchanged.
 	 */
 	public void setTemplate(TitleTemplate template) {
-		ActionBarTemplate localTemplate = null;
+		ActionBarTemplate barTemplate = null;
 		if (template == NovelActionBar.TitleTemplate.BALCK_TITLE_TEMPLATE) {
-			localTemplate = ActionBarTemplate.BALCK_TITLE_TEMPLATE;
+			barTemplate = ActionBarTemplate.BALCK_TITLE_TEMPLATE;
 		} else if (template == NovelActionBar.TitleTemplate.WHITE_TITLE_TEMPLATE) {
-			localTemplate = ActionBarTemplate.WHITE_TITLE_TEMPLATE;
+			barTemplate = ActionBarTemplate.WHITE_TITLE_TEMPLATE;
 		}
-		if(localTemplate != null){
-			super.setTemplate(localTemplate);
+		if(barTemplate != null){
+			super.setTemplate(barTemplate);
 		}
 	}
 
 	
 	@Override
-	public void setTitle(int paramInt) {
-		setTitle(getResources().getString(paramInt));
+	public void setTitle(int resId) {
+		setTitle(getResources().getString(resId));
 	}
 
 	
 	@Override
-	public void setTitleColor(int paramInt) {
+	public void setTitleColor(int colorId) {
 		// The field keeps the color resource id, while the view gets the resolved color. So
 		// getTitleColorId returns an id, not a color value.
-		this.titleColorId = paramInt;
-		titleTextView.setTextColor(getResources().getColor(paramInt));
+		this.titleColorId = colorId;
+		titleTextView.setTextColor(getResources().getColor(colorId));
 	}
 
 	
