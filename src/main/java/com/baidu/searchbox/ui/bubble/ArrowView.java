@@ -27,7 +27,7 @@ public class ArrowView extends View {
      */
     public int arrowColor = Color.argb(204, 0, 0, 0);
     // 为 true 时在箭头尖端绘制圆点
-    public boolean flipped = true;
+    public boolean roundedTip = true;
 
 
     public ArrowView(Context context) {
@@ -72,7 +72,7 @@ public class ArrowView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (flipped) {
+        if (roundedTip) {
             int paddingLeft = getPaddingLeft();
             int paddingTop = getPaddingTop();
             int paddingRight = getPaddingRight();
