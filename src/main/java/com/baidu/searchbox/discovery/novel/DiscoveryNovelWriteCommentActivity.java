@@ -163,8 +163,7 @@ public class DiscoveryNovelWriteCommentActivity extends NovelBaseActivity {
         }
         // Each newline counts as 15, for example "ab\ncd" has length 5 and one newline, giving 4 +
         // 15 = 19.
-        int length = (content.length()- enterCharNum) + (enterCharNum * 15);
-        return length;
+        return (content.length()- enterCharNum) + (enterCharNum * 15);
     }
 
     public final void sendComment() {

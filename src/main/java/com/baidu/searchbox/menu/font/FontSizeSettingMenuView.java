@@ -70,13 +70,12 @@ public class FontSizeSettingMenuView extends BaseTitleMenuView implements View.O
      * refresh() passes them to the renderer.
      */
     public void applyTheme(boolean newPlayable, boolean welcomePlayed) {
-        SliderBar s = sliderBar;
         Resources resources = context.getResources();
         boolean nightMode = newPlayable && welcomePlayed;
         setMode(nightMode ? MenuMode.DARK : MenuMode.NORMAL);
 
         // slider bar
-        s.setBarLineColor(resources.getColor(R.color.BC132))
+        sliderBar.setBarLineColor(resources.getColor(R.color.BC132))
                 .setBarBackgroundColor(resources.getColor(R.color.GC33))
                 .setShadowColor(resources.getColor(R.color.BC145))
                 .setTextColor(resources.getColor(R.color.GC4))
