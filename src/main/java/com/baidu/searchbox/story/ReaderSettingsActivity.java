@@ -20,7 +20,6 @@ import com.baidu.searchbox.story.widget.setting.PreferenceScreen;
 import com.baidu.searchbox.ui.BdActionBar;
 import com.example.novelaarmerge.R;
 
-import novel.sdk.base.bar.BarPosition;
 import novel.sdk.base.business.common.NovelLog;
 import novel.sdk.base.business.common.activity.NovelBaseActivity;
 import novel.sdk.base.business.common.pay.AutoBuyStore;
@@ -55,7 +54,6 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         }
         ActivityHelper.attach(this);
         setContentView(R.layout.reader_activity_settings);
-        BarPosition barPos = BarPosition.TOP;
         initActionBar();
         getNovelFragmentManager().beginTransaction().add(R.id.settings_fragment,
                 new MoreSettingsFragment(getIntent().getStringExtra("gid")), "ReaderSettingsActivity")
@@ -89,7 +87,6 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         if (titleBar != null) {
             titleBar.setTitleColor(R.color.GC1);
         }
-        BarPosition barPos = BarPosition.TOP;
         applyBackIconStyle(actionBarHolder.getBackView());
     }
 
@@ -135,7 +132,6 @@ public class ReaderSettingsActivity extends NovelBaseActivity {
         if (actionBar != null) {
             actionBar.setTitleColor(isNight ? R.color.GC1_night : R.color.GC1);
         }
-        BarPosition barPos = BarPosition.TOP;
         // Uses the field assigned in setupActionBar, not the holder fetched above, so
         // setupActionBar has to have run first.
         applyBackIconStyle(actionBarHolder.getBackView());

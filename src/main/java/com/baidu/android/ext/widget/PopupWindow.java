@@ -14,7 +14,6 @@ import com.example.novelaarmerge.R;
 
 import java.lang.ref.WeakReference;
 
-import common.core.app.config.DebugConfig;
 import common.core.ui.popup.base.PopupWindowInterface;
 import common.core.ui.popup.listener.PopupAnchorListener;
 
@@ -190,7 +189,6 @@ public class PopupWindow implements PopupWindowInterface {
     }
 
     public PopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        boolean debug = DebugConfig.DEBUG;
         inputMethodMode = 0;
         this.touchable = true;
         outsideTouchable = false;

@@ -96,10 +96,6 @@ public class SliderBar extends View  {
 
     public TypedArray styleAttrs;
 
-    static {
-        boolean debug = AppConfig.DEBUG;
-    }
-
      public int getCurrentIndex() {
         return currentIndex;
     }

@@ -30,8 +30,6 @@ public class BaseActivityDialog extends Activity implements DialogInterface {
         public static HashMap<String, DialogRegistry> builders;
 
         static {
-            int dialogNegativeTitleCancel = R.string.dialog_negative_title_cancel;
-            int dialogPositiveTitleOk = R.string.dialog_positive_title_ok;
             builders = new HashMap<>();
             new ArrayList<>();
         }
