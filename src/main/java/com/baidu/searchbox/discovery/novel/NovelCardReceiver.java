@@ -78,17 +78,17 @@ public class NovelCardReceiver extends BroadcastReceiver {
         if (DEBUG) {
             Log.d("NovelCardReceiver", "receiver timestamp: " + timeStamp);
         }
-        NovelInfo novelDomain = (NovelInfo) intent.getSerializableExtra("key_novel_info");
-        if (novelDomain == null) {
+        NovelInfo novelInfo = (NovelInfo) intent.getSerializableExtra("key_novel_info");
+        if (novelInfo == null) {
             return ;
         }
 
         final boolean needAddBook = intent.getBooleanExtra("key_novel_add_bookshelf", false);
         // Type 4 never yields a gid, and any gid not above 0 ends handling without following.
-        final long gidLong = novelDomain.type != 4 ? NovelDataUtils.parseGid(novelDomain.id) : -1L;
+        final long gidLong = novelInfo.type != 4 ? NovelDataUtils.parseGid(novelInfo.id) : -1L;
         if (gidLong <= 0) {
             return ;
         }
-        NovelUtils.runTask(new FollowBookRunnable(this,needAddBook,novelDomain,gidLong), "followbook", 3);
+        NovelUtils.runTask(new FollowBookRunnable(this,needAddBook,novelInfo,gidLong), "followbook", 3);
     }
 }
