@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhuanQianBinding, MainZhuanQianPresenter> implements MainZhuanQianContract.View {
 
-    List<GoodBean> qdList = new ArrayList<>();
-    private MainQDContentAdapter qdAdapter;
+    List<GoodBean> signCells = new ArrayList<>();
+    private MainQDContentAdapter signAdapter;
 
-    private List<ZQListBean> l4 = new ArrayList<>();
-    private MyContentList4Adapter l4Adapter;
+    private List<ZQListBean> taskRows = new ArrayList<>();
+    private MyContentList4Adapter taskAdapter;
     /**
      * Null until the first setData.
      */
@@ -123,8 +123,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     @Override
     protected void initData() {
-        qdAdapter = new MainQDContentAdapter(qdList, getActivity());
-        qdAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodBean>() {
+        signAdapter = new MainQDContentAdapter(signCells, getActivity());
+        signAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodBean>() {
             @Override
             public void onItemClicked(int position, GoodBean data) {
                 // position is zero-based, so the claimable cell sits at index sign_day. Taps on
@@ -137,22 +137,22 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
                 }
             }
         });
-        // Seven spans, one per day of the list built by setList2Date.
+        // Seven spans, one per day of the list built by setSignList.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL);
         mBinding.rv322.setLayoutManager(staggeredGridLayoutManager);
         // With no item animator, replacing the list runs no change animations on the cells.
         mBinding.rv322.setItemAnimator(null);
         mBinding.rv322.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(getActivity(), 0), ScreenUtil.dip2px(getActivity(), 0)));
-        mBinding.rv322.setAdapter(qdAdapter);
+        mBinding.rv322.setAdapter(signAdapter);
 
 
         //领取奖励
-        l4Adapter = new MyContentList4Adapter(l4, getContext());
+        taskAdapter = new MyContentList4Adapter(taskRows, getContext());
         // Maps a task row to its action. rwType 2 (goal reached, not claimed) sends the row's
         // reward-type string to the presenter. Any other state starts the task through an event or
         // an activity. Codes without a branch in get_today_bonus, such as "20", show
         // advertisement_bonus there.
-        l4Adapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ZQListBean>() {
+        taskAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ZQListBean>() {
             @Override
             public void onItemClicked(int position, ZQListBean data) {
                 try {
@@ -295,7 +295,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         mBinding.rv334.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rv334.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(getActivity(), 0), ScreenUtil.dip2px(getActivity(), 10)));
-        mBinding.rv334.setAdapter(l4Adapter);
+        mBinding.rv334.setAdapter(taskAdapter);
         // For channel code "6661" the withdrawal entry is hidden. Its click handler repeats the
         // check, so it does nothing for that channel.
         if ("6661".equals(App.channelCode)) {
@@ -317,7 +317,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
      * in categoryName and its label in desc. sign_day and today_is_sign come from the last
      * setData; before the first one both are 0.
      */
-    private void setList2Date(SignSettingBean data) {
+    private void setSignList(SignSettingBean data) {
 
         List<GoodBean> list = new ArrayList<>();
 
@@ -360,7 +360,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         listBean7 = getSignString(listBean7, 7);
         list.add(listBean7);
 
-        qdAdapter.setList(list);
+        signAdapter.setList(list);
         // Sends the sign-in request on every settings load while sign_day is under 7, without
         // waiting for a tap.
         if (sign_day < 7) {
@@ -422,7 +422,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
      * Rows are added in this order: trial task 104, ad rows 8 to 15, then invite rows 5, 102 and
      * 103.
      */
-    private void setList4Date1() {
+    private void setTaskList() {
         goodsList.clear();
         if (jlBean == null || userBean == null) return;
         String visit_advertisement_type = gson.toJson(jlBean.getVisit_advertisement_type());//类型
@@ -836,7 +836,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         zq8.setId(103);
         goodsList.add(zq8);
 
-        l4Adapter.setList(goodsList);
+        taskAdapter.setList(goodsList);
 
 
     }
@@ -905,7 +905,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             video_thirty_mission = data.getUserInfo().getVideo_thirty_mission();
             ks_advertisement_mission = data.getUserInfo().getKs_advertisement_mission();
             advertisement_twenty_mission = data.getUserInfo().getAdvertisement_twenty_mission();
-            setList4Date1();
+            setTaskList();
 
 
             if (data.getUserInfo().getDealer() != null) {
@@ -928,7 +928,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     public void setSettingData(CYLoginBean data) {
         SignSettingBean sign_setting = data.getSign_setting();
         if (data.getSign_setting() != null) {
-            setList2Date(sign_setting);
+            setSignList(sign_setting);
         }
         if (data.getBonus_setting() != null) {
             jlBean = data.getBonus_setting();
@@ -941,7 +941,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             invite_user_bonus = data.getBonus_setting().getInvite_user_bonus();
             twenty_advertisement_bonus = data.getBonus_setting().getTwenty_advertisement_bonus();
             thirty_video_bonus = data.getBonus_setting().getThirty_video_bonus();
-            setList4Date1();
+            setTaskList();
 
         }
         if (data != null && data.getWithdraw_setting() != null && !TextUtils.isEmpty(data.getWithdraw_setting().getExchange_ratio())) {
