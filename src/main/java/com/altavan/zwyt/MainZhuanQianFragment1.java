@@ -97,7 +97,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     /**
      * Runs on the main thread because it writes tv313 directly. Refreshes the balance and then
-     * asks the presenter to reload. The balance text must parse as a double for setDHMoney.
+     * asks the presenter to reload. The balance text must parse as a double for showExchangedMoney.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusListen(MessageEventBus messageEventBus) {
@@ -911,8 +911,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             if (data.getUserInfo().getDealer() != null) {
                 DealerBean dealer = data.getUserInfo().getDealer();
                 mBinding.tv313.setText(dealer.getMoney());
-                if (dhBl > 0)
-                    setDHMoney();
+                if (exchangeRatio > 0)
+                    showExchangedMoney();
             }
         }
 
@@ -947,8 +947,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         if (data != null && data.getWithdraw_setting() != null && !TextUtils.isEmpty(data.getWithdraw_setting().getExchange_ratio())) {
             // Double.parseDouble throws NumberFormatException for a ratio that is not numeric
             // text.
-            dhBl = Double.parseDouble(data.getWithdraw_setting().getExchange_ratio());
-            setDHMoney();
+            exchangeRatio = Double.parseDouble(data.getWithdraw_setting().getExchange_ratio());
+            showExchangedMoney();
 
         }
     }
@@ -956,16 +956,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     /**
      * 0 means no ratio has been loaded yet; setData skips the conversion while it stays 0.
      */
-    private Double dhBl = 0.0;
+    private Double exchangeRatio = 0.0;
 
     /**
-     * Shows the balance in tv313 converted by dhBl. Example: text "1000" with ratio 10000 calls
+     * Shows the balance in tv313 converted by exchangeRatio. Example: text "1000" with ratio 10000 calls
      * AccountUtils.divide(1000.0, 10000.0). Empty text shows "≈ 0.0元", and non-numeric text throws
      * NumberFormatException.
      */
-    private void setDHMoney() {
+    private void showExchangedMoney() {
 
-        String price = "≈ " + (!TextUtils.isEmpty(mBinding.tv313.getText().toString()) ? AccountUtils.divide(Double.parseDouble(mBinding.tv313.getText().toString()), dhBl) : 0.0) + "元";
+        String price = "≈ " + (!TextUtils.isEmpty(mBinding.tv313.getText().toString()) ? AccountUtils.divide(Double.parseDouble(mBinding.tv313.getText().toString()), exchangeRatio) : 0.0) + "元";
         mBinding.tvProportion.setText(price);
     }
 
