@@ -69,7 +69,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     /**
      * Goal count for ad rows 9 to 15 and for the ten-invite row.
      */
-    int zongNum = 10;
+    int taskGoal = 10;
     private String advertisement_bonus;
     private String video_bonus;
     private String un_lock_bonus;
@@ -412,10 +412,10 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         return bean;
     }
 
-    private SettingBonusSettingBean jlBean = null;
+    private SettingBonusSettingBean bonusSetting = null;
 
     /**
-     * Rebuilds the task list from the stored counters and jlBean. It is called from both setData
+     * Rebuilds the task list from the stored counters and bonusSetting. It is called from both setData
      * and setSettingData, so it runs with whatever the other has stored so far. goodsList is
      * cleared first; with no bonus settings or no user yet it returns before the adapter is given
      * a new list.
@@ -424,8 +424,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
      */
     private void setTaskList() {
         goodsList.clear();
-        if (jlBean == null || userBean == null) return;
-        String visit_advertisement_type = gson.toJson(jlBean.getVisit_advertisement_type());//类型
+        if (bonusSetting == null || userBean == null) return;
+        String visit_advertisement_type = gson.toJson(bonusSetting.getVisit_advertisement_type());//类型
 
         // The trial row appears only when App.djSdkConfigFileName is "kxxq.json". No rwType is set
         // for it here.
@@ -455,7 +455,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             // rwType: 0 not started, 1 in progress, 2 goal reached and claimable, 3 already
             // claimed. The claimed flag is only consulted once the goal is reached. This row's
-            // goal is the literal 10, not zongNum.
+            // goal is the literal 10, not taskGoal.
             if (today_advertisement_ylh_finish_count > 0 && today_advertisement_ylh_finish_count < 10) {
                 zq2.setRwType(1);
             } else if (today_advertisement_ylh_finish_count >= 10) {
@@ -482,18 +482,18 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
             zq2.setT2("完成可领取红包和短剧广告次数,\n已完成" + finishCount + "/" + 10);
             String visit_ks_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_ks_advertisement_bonus()))
-                visit_ks_advertisement_bonus = jlBean.getVisit_ks_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_ks_advertisement_bonus()))
+                visit_ks_advertisement_bonus = bonusSetting.getVisit_ks_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_ks_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            // The goal is zongNum while the progress text keeps the literal 10, so changing
-            // zongNum leaves the "/10" label as it is.
-            if (finishCount > 0 && finishCount < zongNum) {
+            // The goal is taskGoal while the progress text keeps the literal 10, so changing
+            // taskGoal leaves the "/10" label as it is.
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (ks_advertisement_mission == 1)
                     zq2.setRwType(3);//已领取
@@ -519,16 +519,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_csj_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_csj_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_csj_advertisement_bonus()))
+                visit_csj_advertisement_bonus = bonusSetting.getVisit_csj_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_csj_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCsj_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -551,16 +551,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_bd_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_bd_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_bd_advertisement_bonus()))
+                visit_csj_advertisement_bonus = bonusSetting.getVisit_bd_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_csj_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getBd_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -583,16 +583,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye_advertisement_bonus()))
+                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_csj_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -616,16 +616,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye1_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye1_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye1_advertisement_bonus()))
+                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye1_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_csj_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye1_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -648,16 +648,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye2_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye2_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye2_advertisement_bonus()))
+                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye2_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_csj_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye2_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -681,16 +681,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye3_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye3_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye3_advertisement_bonus()))
+                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye3_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_csj_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye3_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -764,7 +764,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         zq6.setT4("+" + (!TextUtils.isEmpty(invite_user_bonus) ? invite_user_bonus : "0"));
         zq6.setImgUrl(R.mipmap.ic_zq_bg_lgg);
         // The goal here is 5 invites. Rows 102 and 103 count the same today_invite_user_count
-        // against zongNum and against 30.
+        // against taskGoal and against 30.
         if (today_invite_user_count > 0 && today_invite_user_count < 5) {
             zq6.setRwType(1);
         } else if (today_invite_user_count >= 5) {
@@ -789,15 +789,15 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         zq7.setT2("邀请好友领钱，已完成,\n已完成" + finishCount + "/" + 10);
         String invite_user_bonus_ten = "0";
-        if (jlBean != null && !TextUtils.isEmpty(jlBean.getInvite_user_bonus_ten()))
-            invite_user_bonus_ten = jlBean.getInvite_user_bonus_ten();
+        if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getInvite_user_bonus_ten()))
+            invite_user_bonus_ten = bonusSetting.getInvite_user_bonus_ten();
 
         zq7.setT3("");
         zq7.setT4("+" + invite_user_bonus_ten);
         zq7.setImgUrl(R.mipmap.ic_zq_bg_lgg);
-        if (finishCount > 0 && finishCount < zongNum) {
+        if (finishCount > 0 && finishCount < taskGoal) {
             zq7.setRwType(1);
-        } else if (finishCount >= zongNum) {
+        } else if (finishCount >= taskGoal) {
             zq7.setRwType(2);//领取奖励
             if (userBean.getInvite_user_mission_ten() == 1)
                 zq7.setRwType(3);//已领取
@@ -818,8 +818,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         zq8.setT2("邀请好友领钱，已完成,\n已完成" + finishCount30 + "/" + 30);
         String invite_user_bonus_thirty = "0";
-        if (jlBean != null && !TextUtils.isEmpty(jlBean.getInvite_user_bonus_thirty()))
-            invite_user_bonus_thirty = jlBean.getInvite_user_bonus_thirty();
+        if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getInvite_user_bonus_thirty()))
+            invite_user_bonus_thirty = bonusSetting.getInvite_user_bonus_thirty();
 
         zq8.setT3("");
         zq8.setT4("+" + invite_user_bonus_thirty);
@@ -871,7 +871,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     /**
      * Copies the user's counters and claimed flags into fields, then rebuilds the task list. The
-     * list stays empty until setSettingData has stored jlBean. It also updates the balance, and
+     * list stays empty until setSettingData has stored bonusSetting. It also updates the balance, and
      * the converted amount only once an exchange ratio is loaded.
      */
     @Override
@@ -920,7 +920,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     }
 
     /**
-     * Sign settings rebuild the grid. Bonus settings are stored in jlBean and the bonus fields,
+     * Sign settings rebuild the grid. Bonus settings are stored in bonusSetting and the bonus fields,
      * and then the task list is rebuilt. The exchange ratio is parsed last and refreshes the
      * converted amount.
      */
@@ -931,7 +931,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             setSignList(sign_setting);
         }
         if (data.getBonus_setting() != null) {
-            jlBean = data.getBonus_setting();
+            bonusSetting = data.getBonus_setting();
 
             advertisement_bonus = data.getBonus_setting().getAdvertisement_bonus();
             visit_ylh_advertisement_bonus = data.getBonus_setting().getVisit_ylh_advertisement_bonus();
@@ -975,8 +975,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     /**
      * Picks the amount shown in a claim dialog from its reward-type code. "00" is the sign-in
-     * reward. "80" and "90" title the dialog with the unlock count from jlBean. The branches from
-     * "80" on read jlBean, which only setSettingData assigns.
+     * reward. "80" and "90" title the dialog with the unlock count from bonusSetting. The branches from
+     * "80" on read bonusSetting, which only setSettingData assigns.
      */
     @Override
     public void get_today_bonus(String rewardType) {
@@ -1004,33 +1004,33 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("80".equals(rewardType)) {
             bonus = visit_ylh_advertisement_bonus;
-            setDialog(bonus, "解锁广告次数" + jlBean.getVisit_ylh_unlock_csj(), getActivity());
+            setDialog(bonus, "解锁广告次数" + bonusSetting.getVisit_ylh_unlock_csj(), getActivity());
         } else if ("90".equals(rewardType)) {
-            bonus = jlBean.getVisit_ks_advertisement_bonus();
-            setDialog(bonus, "解锁广告次数" + jlBean.getVisit_ks_unlock_csj(), getActivity());
+            bonus = bonusSetting.getVisit_ks_advertisement_bonus();
+            setDialog(bonus, "解锁广告次数" + bonusSetting.getVisit_ks_unlock_csj(), getActivity());
         } else if ("100".equals(rewardType)) {
-            bonus = jlBean.getVisit_csj_advertisement_bonus();
+            bonus = bonusSetting.getVisit_csj_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("102".equals(rewardType)) {
-            bonus = jlBean.getInvite_user_bonus_ten();
+            bonus = bonusSetting.getInvite_user_bonus_ten();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("103".equals(rewardType)) {
-            bonus = jlBean.getInvite_user_bonus_thirty();
+            bonus = bonusSetting.getInvite_user_bonus_thirty();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("110".equals(rewardType)) {
-            bonus = jlBean.getVisit_bd_advertisement_bonus();
+            bonus = bonusSetting.getVisit_bd_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("104".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("105".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye1_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye1_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("106".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye2_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye2_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("107".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye3_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye3_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
