@@ -550,12 +550,12 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
+            String visit_bd_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_bd_advertisement_bonus()))
-                visit_csj_advertisement_bonus = bonusSetting.getVisit_bd_advertisement_bonus();
+                visit_bd_advertisement_bonus = bonusSetting.getVisit_bd_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_bd_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
@@ -582,12 +582,12 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
+            String visit_cateye_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye_advertisement_bonus()))
-                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye_advertisement_bonus();
+                visit_cateye_advertisement_bonus = bonusSetting.getVisit_cateye_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
@@ -615,12 +615,12 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
+            String visit_cateye1_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye1_advertisement_bonus()))
-                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye1_advertisement_bonus();
+                visit_cateye1_advertisement_bonus = bonusSetting.getVisit_cateye1_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye1_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
@@ -647,12 +647,12 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
+            String visit_cateye2_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye2_advertisement_bonus()))
-                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye2_advertisement_bonus();
+                visit_cateye2_advertisement_bonus = bonusSetting.getVisit_cateye2_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye2_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
@@ -680,12 +680,12 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
+            String visit_cateye3_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye3_advertisement_bonus()))
-                visit_csj_advertisement_bonus = bonusSetting.getVisit_cateye3_advertisement_bonus();
+                visit_cateye3_advertisement_bonus = bonusSetting.getVisit_cateye3_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye3_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
