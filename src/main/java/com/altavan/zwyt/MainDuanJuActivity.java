@@ -81,7 +81,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     private String shop_open = "10";
 
     private RxTimer rxTimer;
-    private SigmobBanner sigmobBaner;
+    private SigmobBanner sigmobBanner;
     private MainTabAdapter mTabAdapter;
     private RadioGroup mTabGroup;
     private UserInfoBean userBean;
@@ -111,9 +111,9 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     @Override
     protected void onViewBound() {
         fallbackToIpLocation();
-        View viewById = findViewById(R.id.banner_ad_container);
-        sigmobBaner = new SigmobBanner(this,viewById);
-        sigmobBaner.TobidloadAdbanner();
+        View bannerContainer = findViewById(R.id.banner_ad_container);
+        sigmobBanner = new SigmobBanner(this,bannerContainer);
+        sigmobBanner.TobidloadAdbanner();
         // YDToken is still "" at this point; it is only filled in after InitYD obtains a token.
         Log.d("TAKU广告1-开始上传服务器", "getToken=" + AccountUtils.getToken()+"YDToken="+YDToken);
         mBinding.cl2.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         }
         setMain();
         InitYD();
-        startReadPatient();
+        startAdPolling();
         getContentView(this).setFitsSystemWindows(false);
         try {
             DeviceIdUtils.getOaid(MainDuanJuActivity.this);
@@ -210,13 +210,13 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         mTabGroup = dynamicTabGroup;
         
         // 动态创建Fragment类数组
-        Class<?>[] aClasses = new Class<?>[tabConfigs.size()];
+        Class<?>[] fragmentClasses = new Class<?>[tabConfigs.size()];
         for (int i = 0; i < tabConfigs.size(); i++) {
-            aClasses[i] = (Class<?>) tabConfigs.get(i).getFragmentClass();
+            fragmentClasses[i] = tabConfigs.get(i).getFragmentClass();
         }
         
         // 更新TabAdapter
-        mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, dynamicTabGroup, aClasses);
+        mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, dynamicTabGroup, fragmentClasses);
         mTabAdapter.setOnTabFragmentShowListener(this);
         
         // 设置图标和文字
@@ -388,12 +388,12 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         if (mPresenter != null) {
             mPresenter.getData();
         }
-        sigmobBaner.resume();
+        sigmobBanner.resume();
     }
     @Override
     protected void onPause() {
         super.onPause();
-        sigmobBaner.pause();
+        sigmobBanner.pause();
     }
     @Override
     protected void onNewIntent(Intent intent) {
@@ -404,7 +404,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         super.onDestroy();
         ForegroundCallbacks.get(this).removeListener(this);
         rxTimer.cancel();
-        sigmobBaner.destroy();
+        sigmobBanner.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e("注册EventBus", "注销");
             EventBus.getDefault().unregister(this);
@@ -860,7 +860,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     }
 
     /*===========================================激励广告==转圈检测===========================================================*/
-    private void startReadPatient() {
+    private void startAdPolling() {
         rxTimer = new RxTimer();
         rxTimer.interval(1000, new RxTimer.RxAction() {
             @Override
@@ -902,7 +902,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
      * Only result code 200 stores the token and posts runnable. Any other result, or a null
      * result, leaves the ad unreported.
      */
-    private void getYDToken1() {
+    private void getYDToken() {
         GetTokenCallback getTokenCallback = new GetTokenCallback() {
             @Override
             public void onResult(AntiCheatResult antiCheatResult) {
@@ -1039,14 +1039,14 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
             try {
                 if (AdOrder.inited) {//已初始化过则直接获取token，避免重复初始化
                     Log.d("广告流程", "已经初始化，获取易盾token1");
-                    getYDToken1();
+                    getYDToken();
                 } else {
                     HTPCallback initCallback = new HTPCallback() {
                         @Override
                         public void onReceive(int code, String msg) {
                             if (code == 200) {
                                 AdOrder.inited = true;
-                                getYDToken1();
+                                getYDToken();
                             }
                             Log.d("广告流程", "初始化易盾成功，code，msg" + code + msg);
                         }
