@@ -88,8 +88,8 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     private List<Fragment> fragments = new ArrayList<>();
 
     //0穿山甲 1优量汇 2快手 3百度 4猫眼
-    private int csjType = 0, ylhType = 1, ksType = 2, bdType = 3, myType = 4,
-            myType1 = 5, myType2 = 6, myType3 = 7, takuType = 8, takuType1 = 9, takuType2 = 10, takuType3 = 11,
+    private int csjType = 0, ylhType = 1, ksType = 2, bdType = 3, cateyeType = 4,
+            cateyeType1 = 5, cateyeType2 = 6, cateyeType3 = 7, takuType = 8, takuType1 = 9, takuType2 = 10, takuType3 = 11,
             takuType4=18,takuType5=19,takuType6=20,takuType7=21,takuType8=22;
     /**
      * Type sent to visit_over; the "获取…" events set it to "20" through "42". It is "" until one of
@@ -498,28 +498,28 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                         mBinding.cl2.setVisibility(View.VISIBLE);
                         break;
                     case "首页猫眼":
-                        adType = myType;
+                        adType = cateyeType;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
                         }
                         break;
                     case "首页猫眼1":
-                        adType = myType1;
+                        adType = cateyeType1;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
                         }
                         break;
                         case "首页猫眼2":
-                        adType = myType2;
+                        adType = cateyeType2;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
                         }
                         break;
                         case "首页猫眼3":
-                        adType = myType3;
+                        adType = cateyeType3;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
@@ -748,10 +748,10 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     }
 
     private String extra;
-    private int gkAdType = 0;
+    private int openedAdType = 0;
 
     /**
-     * extra and gkAdType are kept for the later notify call in runnable. Proportion values map to
+     * extra and openedAdType are kept for the later notify call in runnable. Proportion values map to
      * loaders as follows: 4 and 8 both use "首页TAKU", and 7, 11 and 18–22 all use "首页TAKU3". Any
      * other value loads nothing but still shows the loading dialog.
      */
@@ -759,10 +759,10 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     public void openAd(MainOpenAdBean bean) {
         if (bean != null && userBean != null) {
             if (ggStart) ggNum = 0;
-            ggZw = false;
+            noAdYet = false;
             Activity activity = App.getOneActivity();
             extra = bean.getNumber();
-            gkAdType = bean.getProportion();
+            openedAdType = bean.getProportion();
             if (bean.getProportion() == ylhType) {
                 new YlhModule(activity).getYlhRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == csjType) {
@@ -772,16 +772,16 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                 new KsModule(activity).getKsRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == bdType) {
                 new BdModule(this, baiduAppid).getBDRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
-            } else if (bean.getProportion() == takuType || bean.getProportion() == myType) {
+            } else if (bean.getProportion() == takuType || bean.getProportion() == cateyeType) {
                 new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU");
-            }else if(bean.getProportion() == takuType1 || bean.getProportion() == myType1){
+            }else if(bean.getProportion() == takuType1 || bean.getProportion() == cateyeType1){
                 new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU1");
 
-            }else if(bean.getProportion() == takuType2 || bean.getProportion() == myType2){
+            }else if(bean.getProportion() == takuType2 || bean.getProportion() == cateyeType2){
                 new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU2");
 
             }
-            else if(bean.getProportion() == takuType8 || bean.getProportion() == takuType7 || bean.getProportion() == takuType6 || bean.getProportion() == takuType5 || bean.getProportion() == takuType4 || bean.getProportion() == takuType3 || bean.getProportion() == myType3){
+            else if(bean.getProportion() == takuType8 || bean.getProportion() == takuType7 || bean.getProportion() == takuType6 || bean.getProportion() == takuType5 || bean.getProportion() == takuType4 || bean.getProportion() == takuType3 || bean.getProportion() == cateyeType3){
                 new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU3");
 
             }
@@ -813,7 +813,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     /*=================================================激励广告=============================================================*/
     private boolean codeStart = false;
     private long codeNum = 10;
-    private boolean ggZw = true;
+    private boolean noAdYet = true;
     private long ggNum = 10L;
     private boolean ggStart = false;
     private long lastClickTime = 1000L;
@@ -875,20 +875,20 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                         mPresenter.get_advertisement_log();
                     }
                 }
-                // An ad that arrives during a retry sets ggNum to 0 and ggZw to false in openAd,
+                // An ad that arrives during a retry sets ggNum to 0 and noAdYet to false in openAd,
                 // so the retry ends on the next tick without the "no ad" toast.
                 if (ggStart) {
                     if (ggNum == 0) {
                         ggNum = 10L;
                         ggStart = false;
                         hideLoading();
-                        if (ggZw){
+                        if (noAdYet){
                             toast("暂无广告，请稍后再试");
                         }
                     } else {
                         ggNum--;
                         safeVisitOver(ggType); // 使用安全的请求方法
-                        ggZw = true;
+                        noAdYet = true;
                     }
                 }
             }
@@ -952,16 +952,16 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                                 Log.d("穿山甲广告", "请求积分===" + YDToken);
                             } else if (adType == bdType) {
                                 codeStart = true;
-                            } else if (adType == myType) {
+                            } else if (adType == cateyeType) {
                                 mPresenter.notify_cateye(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
-                            } else if (adType == myType1) {
+                            } else if (adType == cateyeType1) {
                                 mPresenter.notify_cateye1(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
-                            } else if (adType == myType2) {
+                            } else if (adType == cateyeType2) {
                                 mPresenter.notify_cateye2(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
-                            } else if (adType == myType3) {
+                            } else if (adType == cateyeType3) {
                                 mPresenter.notify_cateye3(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
                             }
@@ -974,20 +974,20 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                             } else if (adType == takuType2) {
                                 mPresenter.notify_taku2(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType3 || gkAdType == myType3) {
+                            else if (openedAdType == takuType3 || openedAdType == cateyeType3) {
                                 mPresenter.notify_taku3(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
-                            } else if (gkAdType == takuType4) {
+                            } else if (openedAdType == takuType4) {
                                 mPresenter.notify_taku4(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
-                            } else if (gkAdType == takuType5) {
+                            } else if (openedAdType == takuType5) {
                                 mPresenter.notify_taku5(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType6) {
+                            else if (openedAdType == takuType6) {
                                 mPresenter.notify_taku6(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType7) {
+                            else if (openedAdType == takuType7) {
                                 mPresenter.notify_taku7(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType8) {
+                            else if (openedAdType == takuType8) {
                                 mPresenter.notify_taku8(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
                         } else
