@@ -52,11 +52,11 @@ public class AccountUtils {
         prefs().edit().putInt("visit_ad_unlock_number", count).apply();
     }
 
-    public static String getReedAgreement() {
+    public static String getReadAgreement() {
         return get("reed_agreement");
     }
 
-    public static void saveReedAgreement(String value) {
+    public static void saveReadAgreement(String value) {
         put("reed_agreement", value);
     }
 

@@ -39,7 +39,7 @@ public class LaunchTest {
         Dialog agreement = Host.dialog();
         assertFalse(shadowOf(agreement).isCancelable());
         agreement.findViewById(R.id.tv_right).performClick();
-        assertEquals("1", AccountUtils.getReedAgreement());
+        assertEquals("1", AccountUtils.getReadAgreement());
         ViewGroup adContainer = splash.findViewById(R.id.fl_content);
         Host.waitFor(() -> adContainer.getChildCount() > 0);
         assertNull(shadowOf(splash).peekNextStartedActivity());
@@ -51,7 +51,7 @@ public class LaunchTest {
 
     @Test
     public void aRememberedAgreementAndATokenGoStraightToTheMainScreen() {
-        AccountUtils.saveReedAgreement("1");
+        AccountUtils.saveReadAgreement("1");
         AccountUtils.saveToken("some-token");
         TaKuSplashActivity splash = Robolectric.buildActivity(TaKuSplashActivity.class).setup().get();
         assertNull(Host.dialog());
@@ -60,7 +60,7 @@ public class LaunchTest {
 
     @Test
     public void aSecondExitAndALateAdLoadLeaveTheMainScreenStarting() {
-        AccountUtils.saveReedAgreement("1");
+        AccountUtils.saveReadAgreement("1");
         AccountUtils.saveToken("some-token");
         TaKuSplashActivity splash = Robolectric.buildActivity(TaKuSplashActivity.class).setup().get();
         // The SDK's load timeout, then, before the main screen's delayed start, the load's late
@@ -95,6 +95,6 @@ public class LaunchTest {
             System.setSecurityManager(previous);
         }
         assertTrue(splash.isFinishing());
-        assertEquals("", AccountUtils.getReedAgreement());
+        assertEquals("", AccountUtils.getReadAgreement());
     }
 }

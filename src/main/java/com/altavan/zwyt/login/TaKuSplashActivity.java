@@ -76,7 +76,7 @@ public class TaKuSplashActivity extends AppCompatActivity implements ATSplashExL
 
     // 原子状态管理
     private final AtomicBoolean mHasJumped = new AtomicBoolean(false);
-    private final AtomicBoolean mIsLogo = new AtomicBoolean(false);
+    private final AtomicBoolean mIsLoginStarted = new AtomicBoolean(false);
     /**
      * Only handleSplashTimeout reads mIsTimeout, as a once-only guard. onAdLoadTimeout sets it, so
      * a later handleSplashTimeout call returns early.
@@ -122,7 +122,7 @@ public class TaKuSplashActivity extends AppCompatActivity implements ATSplashExL
         setupScreenConfiguration();
         // An empty stored agreement value means not yet accepted. Ads start only after acceptance,
         // either here or from the dialog.
-        if (TextUtils.isEmpty(AccountUtils.getReedAgreement())) {
+        if (TextUtils.isEmpty(AccountUtils.getReadAgreement())) {
             Log.d(TAG_INIT, "用户协议未同意，显示确认对话框");
             showConfirmDialog();
         } else {
@@ -140,7 +140,7 @@ public class TaKuSplashActivity extends AppCompatActivity implements ATSplashExL
                 if (which) {
                     Log.d(TAG_INIT, "用户点击同意协议");
                     // Any non-empty value counts as accepted, so later launches skip the dialog.
-                    AccountUtils.saveReedAgreement("1");
+                    AccountUtils.saveReadAgreement("1");
                     initializeActivity();
                 } else {
                     Log.w(TAG_INIT, "用户拒绝协议，退出应用");
@@ -582,7 +582,7 @@ public class TaKuSplashActivity extends AppCompatActivity implements ATSplashExL
 
     private void navigateToLoginActivity() {
         // Guards against a second login start, independently of mHasJumped.
-        if (mIsLogo.getAndSet(true)) {
+        if (mIsLoginStarted.getAndSet(true)) {
             Log.d(TAG_STATE, "navigateToLoginActivity: 已跳转登录页，跳过");
             return;
         }
