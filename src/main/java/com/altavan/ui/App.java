@@ -20,7 +20,7 @@ public class App extends Application {
     public static String djSdkConfigFileName = "";
     public static String takuAppId = "taku_app";
     public static String takuAppKey = "taku_key";
-    public static String takuSinKey = "taku_sign";
+    public static String takuSignKey = "taku_sign";
     public static String takuKaiPing = "taku_splash";
     public static String takuChaPing = "taku_interstitial";
     public static String takuXinXi = "taku_native";

@@ -773,16 +773,16 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
             } else if (bean.getProportion() == bdType) {
                 new BdModule(this, baiduAppid).getBDRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == takuType || bean.getProportion() == cateyeType) {
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU");
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU");
             }else if(bean.getProportion() == takuType1 || bean.getProportion() == cateyeType1){
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU1");
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU1");
 
             }else if(bean.getProportion() == takuType2 || bean.getProportion() == cateyeType2){
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU2");
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU2");
 
             }
             else if(bean.getProportion() == takuType8 || bean.getProportion() == takuType7 || bean.getProportion() == takuType6 || bean.getProportion() == takuType5 || bean.getProportion() == takuType4 || bean.getProportion() == takuType3 || bean.getProportion() == cateyeType3){
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU3");
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU3");
 
             }
 

@@ -19,6 +19,6 @@ public class BdModule {
     }
 
     public void getBDRewardVideo(String userId, String placementId, String statusEvent) {
-        new TakuModule(activity).getKsRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "百度"));
+        new TakuModule(activity).getRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "百度"));
     }
 }

@@ -16,6 +16,6 @@ public class CsjModule {
     }
 
     public void getRewardVideo(String userId, String placementId, String statusEvent) {
-        new TakuModule(activity).getKsRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "穿山甲"));
+        new TakuModule(activity).getRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "穿山甲"));
     }
 }

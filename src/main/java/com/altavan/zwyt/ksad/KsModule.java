@@ -15,6 +15,6 @@ public class KsModule {
     }
 
     public void getKsRewardVideo(String userId, String placementId, String statusEvent) {
-        new TakuModule(activity).getKsRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "快手"));
+        new TakuModule(activity).getRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "快手"));
     }
 }

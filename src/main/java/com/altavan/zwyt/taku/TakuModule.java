@@ -43,7 +43,7 @@ public class TakuModule {
     public final String ERROR = "onError";
     public final String LOAD = "onLoad";
     public final String FAIL = "onFail";
-    public boolean iInt;
+    public boolean inited;
     public Activity mContext;
     private boolean isLoading = false;
     private String extra;
@@ -75,7 +75,7 @@ public class TakuModule {
         try {
             Log.d(TAG,"开始判断是否初始化");
             // 防止重复初始化
-            if (iInt) {
+            if (inited) {
                 Log.d(TAG,"已经初始化过");
                 return;
             }
@@ -84,7 +84,7 @@ public class TakuModule {
 
             ATSDK.setPersonalizedAdStatus(1);
             ATSDK.init(mContext, App.takuAppId, App.takuAppKey);
-            iInt = true;
+            inited = true;
             
             Log.d(TAG,"初始化");
         } catch (Exception e) {
@@ -95,19 +95,19 @@ public class TakuModule {
 
 
     //请求广告
-    public void getKsRewardVideo(String userId, String amt1) {
+    public void getRewardVideo(String userId, String placementId) {
         Log.d(TAG, "点击获取激励广告:userId:" + userId);
         // 直接使用传入的广告位ID
-        requestRewardAd(amt1, userId);
+        requestRewardAd(placementId, userId);
     }
 
-    public void getKsRewardVideo(String userId, String amt1, String amt2,RewardAdListener listener) {
+    public void getRewardVideo(String userId, String placementId, String statusEvent,RewardAdListener listener) {
         MyRewardVideoListener = listener;
-        Log.d(TAG, "广告位id:" + amt1 + "用户Id：" + userId);
+        Log.d(TAG, "广告位id:" + placementId + "用户Id：" + userId);
         // extra keeps the placement id of the last four-argument request.
-        extra=amt1;
+        extra=placementId;
         // requestRewardAd 内部会清理旧广告
-        requestRewardAd(amt1, userId);
+        requestRewardAd(placementId, userId);
     }
 
     private ATRewardVideoAd mRewardVideoAd;
@@ -201,12 +201,12 @@ public class TakuModule {
                         // a factor of 0.8 it is 10, and 12.9 with a factor of 1 is also 12.
                         // Anything that checks sig must use this same integer.
                         int adRewardEcpm=(int) (entity.getEcpm() * MainDuanJuActivity.postEcpm);
-                        String ecpmKey=entity.getShowId();
+                        String showId=entity.getShowId();
                         // The signed string is showId, then the key, then ":" and the integer
                         // eCPM, joined in exactly that order. Changing the order, the separator or
                         // the eCPM rounding changes every signature.
-                        String sig = HashUtil.sha256( ecpmKey+ App.takuSinKey + ":" + adRewardEcpm);
-                        data.put("transid", ecpmKey);
+                        String sig = HashUtil.sha256( showId+ App.takuSignKey + ":" + adRewardEcpm);
+                        data.put("transid", showId);
                         data.put("tradeKey", entity.getNetworkPlacementId());
                         data.put("sig", sig);
                         data.put("ecpm", "" + adRewardEcpm);
@@ -322,14 +322,14 @@ public class TakuModule {
     }
 
     //视频
-    public void loAd(String userId, String amt1, String sixinyin, String extra) {
-        // sixinyin names the loading-state event and extra the reward event that the caller awaits.
-        getKsRewardVideo(userId, amt1, sixinyin, new EventRewardAdListener(sixinyin, extra));
+    public void loadAd(String userId, String placementId, String statusEvent, String rewardEvent) {
+        // statusEvent names the loading-state event and rewardEvent the reward event that the caller awaits.
+        getRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, rewardEvent));
     }
 
     /**
      * This field is static and volatile, so the most recent caller of the four-argument
-     * getKsRewardVideo receives the callbacks of every instance's reward ad.
+     * getRewardVideo receives the callbacks of every instance's reward ad.
      */
     public static volatile RewardAdListener MyRewardVideoListener;
 

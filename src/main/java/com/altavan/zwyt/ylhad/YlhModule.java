@@ -16,6 +16,6 @@ public class YlhModule {
     }
 
     public void getYlhRewardVideo(String userId, String placementId, String statusEvent) {
-        new TakuModule(activity).getKsRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "优量汇"));
+        new TakuModule(activity).getRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, "优量汇"));
     }
 }

@@ -131,13 +131,13 @@ public class BannerAndTakuTest {
     public void takuModulesRewardedVideoReportsLoadedThenPlayingThenTheReward() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> codes = new ArrayList<>();
-        new TakuModule(activity).getKsRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
+        new TakuModule(activity).getRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
         Host.idle(ATRewardVideoAd.PLAY_MILLIS + 100);
         assertEquals(Arrays.asList(101, 100, 1), codes);
 
         // The screen is left before the ad has loaded: the ad fails to play, which is a failure.
         codes.clear();
-        new TakuModule(activity).getKsRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
+        new TakuModule(activity).getRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
         activity.finish();
         Host.idle(ATRewardVideoAd.PLAY_MILLIS + 100);
         assertEquals(Arrays.asList(101, -1), codes);
