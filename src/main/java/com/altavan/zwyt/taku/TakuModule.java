@@ -50,7 +50,7 @@ public class TakuModule {
     private static long lastInterstitialCallTime = 0;
     private boolean isAdRewardReady=false;
     //插屏广告
-    public static boolean adCPReady;
+    public static boolean interstitialReady;
 
     /**
      * The private constructor leaves mContext null and does not call Init(). Instances made with
@@ -114,21 +114,20 @@ public class TakuModule {
 
     public void requestRewardAd(String placementId, String userId) {
         // 使用传入的广告位ID
-        String rewardedVideoAdUnitId = placementId;
-        Log.d(TAG, "激励广告位id: " + rewardedVideoAdUnitId);
+        Log.d(TAG, "激励广告位id: " + placementId);
         
         // 创建新广告前清理旧的广告实例
         cleanupRewardVideoAd();
         
         try {
-            mRewardVideoAd = new ATRewardVideoAd(mContext, rewardedVideoAdUnitId);
+            mRewardVideoAd = new ATRewardVideoAd(mContext, placementId);
             /**
              * 兼容核查
              */
             Map<String, Object> serverExtra = new HashMap<>();
             // The placement id is also passed as user_custom_data, next to the user id.
             serverExtra.put("user_id", userId);
-            serverExtra.put("user_custom_data", rewardedVideoAdUnitId);
+            serverExtra.put("user_custom_data", placementId);
             mRewardVideoAd.setLocalExtra(serverExtra);
             
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
@@ -384,10 +383,10 @@ public class TakuModule {
 
             @Override
             public void onInterstitialAdLoaded() {
-                // Like the reward ad, the interstitial is shown as soon as it loads. adCPReady is
+                // Like the reward ad, the interstitial is shown as soon as it loads. interstitialReady is
                 // true only between a ready load and a close or a failed load.
                 if (mInterstitialAd.isAdReady()) {
-                    adCPReady = true;
+                    interstitialReady = true;
                     /**
                      * 插屏展示
                      */
@@ -397,7 +396,7 @@ public class TakuModule {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                adCPReady = false;
+                interstitialReady = false;
             }
 
             @Override
@@ -413,7 +412,7 @@ public class TakuModule {
             @Override
             public void onInterstitialAdClose(ATAdInfo entity) {
                 Log.i(TAG, "onInterstitialAdClose:\n" + entity.toString());
-                adCPReady = false;
+                interstitialReady = false;
             }
 
             @Override
@@ -467,14 +466,14 @@ public class TakuModule {
                 });
             }
             // 配置参数
-            Map locaExtraMap = new HashMap<>();
+            Map localExtraMap = new HashMap<>();
             // 信息流广告期望的宽高
-            locaExtraMap.put("key_width", 400);
-            locaExtraMap.put("key_height", 200);
+            localExtraMap.put("key_width", 400);
+            localExtraMap.put("key_height", 200);
             // 模版渲染详细配置
-            locaExtraMap.put(200, 0);
-            locaExtraMap.put(200, -2);
-            atNative.setLocalExtra(locaExtraMap);
+            localExtraMap.put(200, 0);
+            localExtraMap.put(200, -2);
+            atNative.setLocalExtra(localExtraMap);
             atNative.makeAdRequest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -540,6 +539,6 @@ public class TakuModule {
      * This returns the same text as moduleName.
      */
     public String getName() {
-        return "autoad";
+        return moduleName;
     }
 }

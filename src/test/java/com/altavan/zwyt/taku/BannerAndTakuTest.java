@@ -151,10 +151,10 @@ public class BannerAndTakuTest {
         Host.idle(100);
         Dialog interstitial = Host.dialog();
         assertNotNull(interstitial);
-        assertTrue(TakuModule.adCPReady);
+        assertTrue(TakuModule.interstitialReady);
         interstitial.dismiss();
         Host.idle(100);
-        assertFalse(TakuModule.adCPReady);
+        assertFalse(TakuModule.interstitialReady);
         module.TobidloadAdinterstitialAd(activity);
         Host.idle(100);
         assertNull("a second call within 3 s is dropped", Host.dialog());
