@@ -145,7 +145,7 @@ public class SigmobBanner {
             resetBannerVisibility();
             addBannerViewToContainer();
 
-            final int padding = dip2px(12);
+            final int padding = dip2px(BANNER_PADDING_DP);
             Map<String, Object> localExtra = new HashMap<>();
             int pixelWidth = 400;
             // dip2px rounds to the nearest pixel. At density 3.0 this gives 150 px, while the
@@ -159,7 +159,7 @@ public class SigmobBanner {
             mBannerView.loadAd();
             logInfo("广告加载请求已发送，尺寸: "
                     + (activity.getResources().getDisplayMetrics().widthPixels - padding * 2)
-                    + "x" + dip2px(60));
+                    + "x" + dip2px(BANNER_HEIGHT_DP));
 
         } catch (Exception e) {
             logError("加载广告时发生异常: " + e.getMessage(), e);
@@ -371,7 +371,7 @@ public class SigmobBanner {
                 adContainer.removeAllViews();
                 adContainer.addView(mBannerView, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        dip2px(60)
+                        dip2px(BANNER_HEIGHT_DP)
                 ));
                 logInfo("BannerView 已添加到容器");
             }
