@@ -32,11 +32,9 @@ import retrofit2.http.Query;
  * Retrofit interface whose relative paths have no leading slash, so each is resolved against the
  * client's base URL, which must end with "/". Every call returns a cold Observable: no request is
  * sent until it is subscribed, and each new subscription sends the request again. Most responses
- * are wrapped in SystemBaseBean<T>. Several method names are overloaded across different
- * endpoints, so the argument types choose the request. withdrawList(String, String) calls
- * api/article/detail, while withdrawList(int, int, String) calls the withdraw list. notify_csj
- * with two arguments sends only token and yd_token, and the seven-argument form also sends the
- * callback fields.
+ * are wrapped in SystemBaseBean<T>. Some method names are overloaded, so the argument types
+ * choose the request: notify_csj with two arguments sends only token and yd_token, and the
+ * seven-argument form also sends the callback fields.
  */
 public interface SystemAPIService {
 
@@ -145,8 +143,8 @@ public interface SystemAPIService {
      */
     @GET("api/article/detail")
     @Headers({"Content-Type: application/json"})
-    Observable<SystemBaseBean<CYLoginBean>> withdrawList(@Query("article_id") String article_id,
-                                                         @Query("token") String token);
+    Observable<SystemBaseBean<CYLoginBean>> articleDetail(@Query("article_id") String article_id,
+                                                          @Query("token") String token);
 
     /**
      * 获取验证码
@@ -213,7 +211,7 @@ public interface SystemAPIService {
 
     @Multipart
     @POST("api/user/profile/avatar")
-    Observable<BaseRespBean> uploadUserPic(@Part List<MultipartBody.Part> bodyRqs);
+    Observable<BaseRespBean> uploadUserPic(@Part List<MultipartBody.Part> parts);
 
     /**
      * This uses the same user/ prefix as userSecureException. The body is sent as JSON whatever
