@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class MainQDContentAdapter extends MVPBaseRecyclerViewAdapter<GoodBean, MainQDContentAdapter.MyViewholder> {
 
-    public MainQDContentAdapter(List<GoodBean> list, Context myCon) {
+    public MainQDContentAdapter(List<GoodBean> list, Context context) {
         super(list);
     }
 

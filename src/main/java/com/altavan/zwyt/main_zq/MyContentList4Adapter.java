@@ -21,11 +21,11 @@ import java.util.List;
  * listener with the row's bean.
  */
 public class MyContentList4Adapter extends MVPBaseRecyclerViewAdapter<ZQListBean, MyContentList4Adapter.MyViewholder> {
-    private final Context myCon;
+    private final Context context;
 
-    public MyContentList4Adapter(List<ZQListBean> list, Context myCon) {
+    public MyContentList4Adapter(List<ZQListBean> list, Context context) {
         super(list);
-        this.myCon = myCon;
+        this.context = context;
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public class MyContentList4Adapter extends MVPBaseRecyclerViewAdapter<ZQListBean
             text = "已领取";
         }
         binding.tvBtn.setText(text);
-        binding.tvBtn.setBackgroundColor(ContextCompat.getColor(myCon, color));
+        binding.tvBtn.setBackgroundColor(ContextCompat.getColor(context, color));
         binding.tvBtn.setEnabled(bean.getRwType() != 3);
         binding.tvBtn.setOnClickListener(v -> {
             if (onItemClickedListener != null) {

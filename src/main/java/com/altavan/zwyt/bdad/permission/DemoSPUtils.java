@@ -25,8 +25,7 @@ public class DemoSPUtils {
     public static boolean getBoolean(Context ctx, String key, boolean defaultValue) {
         if (ctx != null) {
             SharedPreferences sharedPreferences = ctx.getSharedPreferences(MOBADS_PERMISSIONS, Context.MODE_PRIVATE);
-            boolean ret = sharedPreferences.getBoolean(key, defaultValue);
-            return ret;
+            return sharedPreferences.getBoolean(key, defaultValue);
         }
         return defaultValue;
     }
