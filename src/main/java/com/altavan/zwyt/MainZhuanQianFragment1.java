@@ -377,9 +377,9 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     private GoodBean getSignString(GoodBean bean, int i) {
 
 
-        String str = i + "天";
+        String label = i + "天";
         if (i - 1 == sign_day && today_is_sign != 1) {
-            str = "可领";
+            label = "可领";
             // Side effect: userSignMoney is overwritten with the claimable cell's amount each time
             // the grid is built.
             userSignMoney = bean.getCategoryName();
@@ -392,7 +392,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             } else {
                 bean.setCount(0);
-                str = "已领";
+                label = "已领";
             }
         }
 
@@ -400,15 +400,15 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         // cell. It only reads "已领" once signed today with sign_day at 7.
         if (i == 7) {
             bean.setCount(2);
-            str = i + "天";
+            label = i + "天";
             if (today_is_sign == 1 && sign_day == 7) {
-                str = "已领";
+                label = "已领";
                 bean.setCount(0);
             }
 
         }
 
-        bean.setDesc(str);
+        bean.setDesc(label);
         return bean;
     }
 
