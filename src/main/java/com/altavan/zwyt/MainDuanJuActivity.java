@@ -726,8 +726,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     private void openBrowserUpdate(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 
@@ -766,8 +765,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
             if (bean.getProportion() == ylhType) {
                 new YlhModule(activity).getYlhRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == csjType) {
-                CsjModule csjModule = new CsjModule(activity);
-                csjModule.getRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
+                new CsjModule(activity).getRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == ksType) {
                 new KsModule(activity).getKsRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == bdType) {
