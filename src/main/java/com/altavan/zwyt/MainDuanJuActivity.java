@@ -158,7 +158,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
 
     /**
      * Any exception while building the configured tabs or starting the SDK falls back to the
-     * static layout in setMain1.
+     * static layout in setStaticMain.
      */
     private void setMain() {
         new ALLScreen(this).setFullScreen();
@@ -176,7 +176,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
             setupDynamicTabLayout(tabConfig);
             setCsjDj();
         }catch (Exception e){
-            setMain1();
+            setStaticMain();
         }
     }
     /**
@@ -298,7 +298,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         return radioButton;
     }
 
-    private void setMain1() {
+    private void setStaticMain() {
         mBinding.flB.setVisibility(View.VISIBLE);
         mBinding.flB1.setVisibility(View.GONE);
         mTabGroup = findViewById(R.id.main_tab_group);
