@@ -4,19 +4,19 @@ package com.altavan.zwyt.bean;
  * The three-argument constructor leaves headUrl null and selected false. Callers must check
  * headUrl before loading from it.
  */
-public class HeadItemBean {
+public class HeadIteamBean {
     private int position;
     private String name;
     private int src;
     private String headUrl;
 
-    public HeadItemBean(int position, String name, int src) {
+    public HeadIteamBean(int position, String name, int src) {
         this.position = position;
         this.name = name;
         this.src = src;
     }
 
-    public HeadItemBean(int position, String name, int src, String headUrl, boolean selected) {
+    public HeadIteamBean(int position, String name, int src, String headUrl, boolean selected) {
         this.position = position;
         this.name = name;
         this.src = src;
