@@ -81,15 +81,15 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     private String shop_open = "10";
 
     private RxTimer rxTimer;
-    private SigmobBanner sigmobBaner;
+    private SigmobBanner sigmobBanner;
     private MainTabAdapter mTabAdapter;
     private RadioGroup mTabGroup;
     private UserInfoBean userBean;
     private List<Fragment> fragments = new ArrayList<>();
 
     //0穿山甲 1优量汇 2快手 3百度 4猫眼
-    private int csjType = 0, ylhType = 1, ksType = 2, bdType = 3, myType = 4,
-            myType1 = 5, myType2 = 6, myType3 = 7, takuType = 8, takuType1 = 9, takuType2 = 10, takuType3 = 11,
+    private int csjType = 0, ylhType = 1, ksType = 2, bdType = 3, cateyeType = 4,
+            cateyeType1 = 5, cateyeType2 = 6, cateyeType3 = 7, takuType = 8, takuType1 = 9, takuType2 = 10, takuType3 = 11,
             takuType4=18,takuType5=19,takuType6=20,takuType7=21,takuType8=22;
     /**
      * Type sent to visit_over; the "获取…" events set it to "20" through "42". It is "" until one of
@@ -111,9 +111,9 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     @Override
     protected void onViewBound() {
         fallbackToIpLocation();
-        View viewById = findViewById(R.id.banner_ad_container);
-        sigmobBaner = new SigmobBanner(this,viewById);
-        sigmobBaner.TobidloadAdbanner();
+        View bannerContainer = findViewById(R.id.banner_ad_container);
+        sigmobBanner = new SigmobBanner(this,bannerContainer);
+        sigmobBanner.TobidloadAdbanner();
         // YDToken is still "" at this point; it is only filled in after InitYD obtains a token.
         Log.d("TAKU广告1-开始上传服务器", "getToken=" + AccountUtils.getToken()+"YDToken="+YDToken);
         mBinding.cl2.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         }
         setMain();
         InitYD();
-        startReadPatient();
+        startAdPolling();
         getContentView(this).setFitsSystemWindows(false);
         try {
             DeviceIdUtils.getOaid(MainDuanJuActivity.this);
@@ -158,7 +158,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
 
     /**
      * Any exception while building the configured tabs or starting the SDK falls back to the
-     * static layout in setMain1.
+     * static layout in setStaticMain.
      */
     private void setMain() {
         new ALLScreen(this).setFullScreen();
@@ -176,7 +176,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
             setupDynamicTabLayout(tabConfig);
             setCsjDj();
         }catch (Exception e){
-            setMain1();
+            setStaticMain();
         }
     }
     /**
@@ -210,13 +210,13 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         mTabGroup = dynamicTabGroup;
         
         // 动态创建Fragment类数组
-        Class<?>[] aClasses = new Class<?>[tabConfigs.size()];
+        Class<?>[] fragmentClasses = new Class<?>[tabConfigs.size()];
         for (int i = 0; i < tabConfigs.size(); i++) {
-            aClasses[i] = (Class<?>) tabConfigs.get(i).getFragmentClass();
+            fragmentClasses[i] = tabConfigs.get(i).getFragmentClass();
         }
         
         // 更新TabAdapter
-        mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, dynamicTabGroup, aClasses);
+        mTabAdapter = new MainTabAdapter(this, R.id.main_content_holder, dynamicTabGroup, fragmentClasses);
         mTabAdapter.setOnTabFragmentShowListener(this);
         
         // 设置图标和文字
@@ -298,7 +298,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         return radioButton;
     }
 
-    private void setMain1() {
+    private void setStaticMain() {
         mBinding.flB.setVisibility(View.VISIBLE);
         mBinding.flB1.setVisibility(View.GONE);
         mTabGroup = findViewById(R.id.main_tab_group);
@@ -388,12 +388,12 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         if (mPresenter != null) {
             mPresenter.getData();
         }
-        sigmobBaner.resume();
+        sigmobBanner.resume();
     }
     @Override
     protected void onPause() {
         super.onPause();
-        sigmobBaner.pause();
+        sigmobBanner.pause();
     }
     @Override
     protected void onNewIntent(Intent intent) {
@@ -404,7 +404,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
         super.onDestroy();
         ForegroundCallbacks.get(this).removeListener(this);
         rxTimer.cancel();
-        sigmobBaner.destroy();
+        sigmobBanner.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e("注册EventBus", "注销");
             EventBus.getDefault().unregister(this);
@@ -498,28 +498,28 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                         mBinding.cl2.setVisibility(View.VISIBLE);
                         break;
                     case "首页猫眼":
-                        adType = myType;
+                        adType = cateyeType;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
                         }
                         break;
                     case "首页猫眼1":
-                        adType = myType1;
+                        adType = cateyeType1;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
                         }
                         break;
                         case "首页猫眼2":
-                        adType = myType2;
+                        adType = cateyeType2;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
                         }
                         break;
                         case "首页猫眼3":
-                        adType = myType3;
+                        adType = cateyeType3;
                         paramsMap = (ArrayMap<String, String>) messageEvent.getMessage();
                         if (paramsMap != null && paramsMap.size() > 0 && userBean != null) {
                             InitYD();
@@ -726,8 +726,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     private void openBrowserUpdate(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 
@@ -748,10 +747,10 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     }
 
     private String extra;
-    private int gkAdType = 0;
+    private int openedAdType = 0;
 
     /**
-     * extra and gkAdType are kept for the later notify call in runnable. Proportion values map to
+     * extra and openedAdType are kept for the later notify call in runnable. Proportion values map to
      * loaders as follows: 4 and 8 both use "首页TAKU", and 7, 11 and 18–22 all use "首页TAKU3". Any
      * other value loads nothing but still shows the loading dialog.
      */
@@ -759,30 +758,29 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     public void openAd(MainOpenAdBean bean) {
         if (bean != null && userBean != null) {
             if (ggStart) ggNum = 0;
-            ggZw = false;
+            noAdYet = false;
             Activity activity = App.getOneActivity();
             extra = bean.getNumber();
-            gkAdType = bean.getProportion();
+            openedAdType = bean.getProportion();
             if (bean.getProportion() == ylhType) {
                 new YlhModule(activity).getYlhRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == csjType) {
-                CsjModule csjModule = new CsjModule(activity);
-                csjModule.getRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
+                new CsjModule(activity).getRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == ksType) {
                 new KsModule(activity).getKsRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
             } else if (bean.getProportion() == bdType) {
                 new BdModule(this, baiduAppid).getBDRewardVideo(userBean.getUser_id() + "", bean.getNumber(), "MainActivity广告");
-            } else if (bean.getProportion() == takuType || bean.getProportion() == myType) {
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU");
-            }else if(bean.getProportion() == takuType1 || bean.getProportion() == myType1){
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU1");
+            } else if (bean.getProportion() == takuType || bean.getProportion() == cateyeType) {
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU");
+            }else if(bean.getProportion() == takuType1 || bean.getProportion() == cateyeType1){
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU1");
 
-            }else if(bean.getProportion() == takuType2 || bean.getProportion() == myType2){
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU2");
+            }else if(bean.getProportion() == takuType2 || bean.getProportion() == cateyeType2){
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU2");
 
             }
-            else if(bean.getProportion() == takuType8 || bean.getProportion() == takuType7 || bean.getProportion() == takuType6 || bean.getProportion() == takuType5 || bean.getProportion() == takuType4 || bean.getProportion() == takuType3 || bean.getProportion() == myType3){
-                new TakuModule(this).loAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU3");
+            else if(bean.getProportion() == takuType8 || bean.getProportion() == takuType7 || bean.getProportion() == takuType6 || bean.getProportion() == takuType5 || bean.getProportion() == takuType4 || bean.getProportion() == takuType3 || bean.getProportion() == cateyeType3){
+                new TakuModule(this).loadAd(userBean.getUser_id() + "", extra, "MainActivity广告", "首页TAKU3");
 
             }
 
@@ -813,7 +811,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     /*=================================================激励广告=============================================================*/
     private boolean codeStart = false;
     private long codeNum = 10;
-    private boolean ggZw = true;
+    private boolean noAdYet = true;
     private long ggNum = 10L;
     private boolean ggStart = false;
     private long lastClickTime = 1000L;
@@ -860,7 +858,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
     }
 
     /*===========================================激励广告==转圈检测===========================================================*/
-    private void startReadPatient() {
+    private void startAdPolling() {
         rxTimer = new RxTimer();
         rxTimer.interval(1000, new RxTimer.RxAction() {
             @Override
@@ -875,20 +873,20 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                         mPresenter.get_advertisement_log();
                     }
                 }
-                // An ad that arrives during a retry sets ggNum to 0 and ggZw to false in openAd,
+                // An ad that arrives during a retry sets ggNum to 0 and noAdYet to false in openAd,
                 // so the retry ends on the next tick without the "no ad" toast.
                 if (ggStart) {
                     if (ggNum == 0) {
                         ggNum = 10L;
                         ggStart = false;
                         hideLoading();
-                        if (ggZw){
+                        if (noAdYet){
                             toast("暂无广告，请稍后再试");
                         }
                     } else {
                         ggNum--;
                         safeVisitOver(ggType); // 使用安全的请求方法
-                        ggZw = true;
+                        noAdYet = true;
                     }
                 }
             }
@@ -902,7 +900,7 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
      * Only result code 200 stores the token and posts runnable. Any other result, or a null
      * result, leaves the ad unreported.
      */
-    private void getYDToken1() {
+    private void getYDToken() {
         GetTokenCallback getTokenCallback = new GetTokenCallback() {
             @Override
             public void onResult(AntiCheatResult antiCheatResult) {
@@ -952,16 +950,16 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                                 Log.d("穿山甲广告", "请求积分===" + YDToken);
                             } else if (adType == bdType) {
                                 codeStart = true;
-                            } else if (adType == myType) {
+                            } else if (adType == cateyeType) {
                                 mPresenter.notify_cateye(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
-                            } else if (adType == myType1) {
+                            } else if (adType == cateyeType1) {
                                 mPresenter.notify_cateye1(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
-                            } else if (adType == myType2) {
+                            } else if (adType == cateyeType2) {
                                 mPresenter.notify_cateye2(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
-                            } else if (adType == myType3) {
+                            } else if (adType == cateyeType3) {
                                 mPresenter.notify_cateye3(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
 
                             }
@@ -974,20 +972,20 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
                             } else if (adType == takuType2) {
                                 mPresenter.notify_taku2(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType3 || gkAdType == myType3) {
+                            else if (openedAdType == takuType3 || openedAdType == cateyeType3) {
                                 mPresenter.notify_taku3(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
-                            } else if (gkAdType == takuType4) {
+                            } else if (openedAdType == takuType4) {
                                 mPresenter.notify_taku4(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
-                            } else if (gkAdType == takuType5) {
+                            } else if (openedAdType == takuType5) {
                                 mPresenter.notify_taku5(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType6) {
+                            else if (openedAdType == takuType6) {
                                 mPresenter.notify_taku6(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType7) {
+                            else if (openedAdType == takuType7) {
                                 mPresenter.notify_taku7(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
-                            else if (gkAdType == takuType8) {
+                            else if (openedAdType == takuType8) {
                                 mPresenter.notify_taku8(paramsMap.get("transid"), userBean.getUser_id(), extra, paramsMap.get("sig"), Integer.parseInt(paramsMap.get("ecpm")), YDToken);
                             }
                         } else
@@ -1039,14 +1037,14 @@ public class MainDuanJuActivity extends MVPViewBindingBaseActivity<ActivityMainZ
             try {
                 if (AdOrder.inited) {//已初始化过则直接获取token，避免重复初始化
                     Log.d("广告流程", "已经初始化，获取易盾token1");
-                    getYDToken1();
+                    getYDToken();
                 } else {
                     HTPCallback initCallback = new HTPCallback() {
                         @Override
                         public void onReceive(int code, String msg) {
                             if (code == 200) {
                                 AdOrder.inited = true;
-                                getYDToken1();
+                                getYDToken();
                             }
                             Log.d("广告流程", "初始化易盾成功，code，msg" + code + msg);
                         }

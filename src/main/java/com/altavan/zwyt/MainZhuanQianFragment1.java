@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhuanQianBinding, MainZhuanQianPresenter> implements MainZhuanQianContract.View {
 
-    List<GoodBean> qdList = new ArrayList<>();
-    private MainQDContentAdapter qdAdapter;
+    List<GoodBean> signCells = new ArrayList<>();
+    private MainQDContentAdapter signAdapter;
 
-    private List<ZQListBean> l4 = new ArrayList<>();
-    private MyContentList4Adapter l4Adapter;
+    private List<ZQListBean> taskRows = new ArrayList<>();
+    private MyContentList4Adapter taskAdapter;
     /**
      * Null until the first setData.
      */
@@ -69,7 +69,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     /**
      * Goal count for ad rows 9 to 15 and for the ten-invite row.
      */
-    int zongNum = 10;
+    int taskGoal = 10;
     private String advertisement_bonus;
     private String video_bonus;
     private String un_lock_bonus;
@@ -97,7 +97,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     /**
      * Runs on the main thread because it writes tv313 directly. Refreshes the balance and then
-     * asks the presenter to reload. The balance text must parse as a double for setDHMoney.
+     * asks the presenter to reload. The balance text must parse as a double for showExchangedMoney.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusListen(MessageEventBus messageEventBus) {
@@ -123,8 +123,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     @Override
     protected void initData() {
-        qdAdapter = new MainQDContentAdapter(qdList, getActivity());
-        qdAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodBean>() {
+        signAdapter = new MainQDContentAdapter(signCells, getActivity());
+        signAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodBean>() {
             @Override
             public void onItemClicked(int position, GoodBean data) {
                 // position is zero-based, so the claimable cell sits at index sign_day. Taps on
@@ -137,22 +137,22 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
                 }
             }
         });
-        // Seven spans, one per day of the list built by setList2Date.
+        // Seven spans, one per day of the list built by setSignList.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL);
         mBinding.rv322.setLayoutManager(staggeredGridLayoutManager);
         // With no item animator, replacing the list runs no change animations on the cells.
         mBinding.rv322.setItemAnimator(null);
         mBinding.rv322.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(getActivity(), 0), ScreenUtil.dip2px(getActivity(), 0)));
-        mBinding.rv322.setAdapter(qdAdapter);
+        mBinding.rv322.setAdapter(signAdapter);
 
 
         //领取奖励
-        l4Adapter = new MyContentList4Adapter(l4, getContext());
+        taskAdapter = new MyContentList4Adapter(taskRows, getContext());
         // Maps a task row to its action. rwType 2 (goal reached, not claimed) sends the row's
         // reward-type string to the presenter. Any other state starts the task through an event or
         // an activity. Codes without a branch in get_today_bonus, such as "20", show
         // advertisement_bonus there.
-        l4Adapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ZQListBean>() {
+        taskAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ZQListBean>() {
             @Override
             public void onItemClicked(int position, ZQListBean data) {
                 try {
@@ -295,7 +295,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         mBinding.rv334.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rv334.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(getActivity(), 0), ScreenUtil.dip2px(getActivity(), 10)));
-        mBinding.rv334.setAdapter(l4Adapter);
+        mBinding.rv334.setAdapter(taskAdapter);
         // For channel code "6661" the withdrawal entry is hidden. Its click handler repeats the
         // check, so it does nothing for that channel.
         if ("6661".equals(App.channelCode)) {
@@ -317,7 +317,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
      * in categoryName and its label in desc. sign_day and today_is_sign come from the last
      * setData; before the first one both are 0.
      */
-    private void setList2Date(SignSettingBean data) {
+    private void setSignList(SignSettingBean data) {
 
         List<GoodBean> list = new ArrayList<>();
 
@@ -360,7 +360,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         listBean7 = getSignString(listBean7, 7);
         list.add(listBean7);
 
-        qdAdapter.setList(list);
+        signAdapter.setList(list);
         // Sends the sign-in request on every settings load while sign_day is under 7, without
         // waiting for a tap.
         if (sign_day < 7) {
@@ -377,9 +377,9 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     private GoodBean getSignString(GoodBean bean, int i) {
 
 
-        String str = i + "天";
+        String label = i + "天";
         if (i - 1 == sign_day && today_is_sign != 1) {
-            str = "可领";
+            label = "可领";
             // Side effect: userSignMoney is overwritten with the claimable cell's amount each time
             // the grid is built.
             userSignMoney = bean.getCategoryName();
@@ -392,7 +392,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             } else {
                 bean.setCount(0);
-                str = "已领";
+                label = "已领";
             }
         }
 
@@ -400,32 +400,32 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         // cell. It only reads "已领" once signed today with sign_day at 7.
         if (i == 7) {
             bean.setCount(2);
-            str = i + "天";
+            label = i + "天";
             if (today_is_sign == 1 && sign_day == 7) {
-                str = "已领";
+                label = "已领";
                 bean.setCount(0);
             }
 
         }
 
-        bean.setDesc(str);
+        bean.setDesc(label);
         return bean;
     }
 
-    private SettingBonusSettingBean jlBean = null;
+    private SettingBonusSettingBean bonusSetting = null;
 
     /**
-     * Rebuilds the task list from the stored counters and jlBean. It is called from both setData
+     * Rebuilds the task list from the stored counters and bonusSetting. It is called from both setData
      * and setSettingData, so it runs with whatever the other has stored so far. goodsList is
      * cleared first; with no bonus settings or no user yet it returns before the adapter is given
      * a new list.
      * Rows are added in this order: trial task 104, ad rows 8 to 15, then invite rows 5, 102 and
      * 103.
      */
-    private void setList4Date1() {
+    private void setTaskList() {
         goodsList.clear();
-        if (jlBean == null || userBean == null) return;
-        String visit_advertisement_type = gson.toJson(jlBean.getVisit_advertisement_type());//类型
+        if (bonusSetting == null || userBean == null) return;
+        String visit_advertisement_type = gson.toJson(bonusSetting.getVisit_advertisement_type());//类型
 
         // The trial row appears only when App.djSdkConfigFileName is "kxxq.json". No rwType is set
         // for it here.
@@ -455,7 +455,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             // rwType: 0 not started, 1 in progress, 2 goal reached and claimable, 3 already
             // claimed. The claimed flag is only consulted once the goal is reached. This row's
-            // goal is the literal 10, not zongNum.
+            // goal is the literal 10, not taskGoal.
             if (today_advertisement_ylh_finish_count > 0 && today_advertisement_ylh_finish_count < 10) {
                 zq2.setRwType(1);
             } else if (today_advertisement_ylh_finish_count >= 10) {
@@ -482,18 +482,18 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
             zq2.setT2("完成可领取红包和短剧广告次数,\n已完成" + finishCount + "/" + 10);
             String visit_ks_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_ks_advertisement_bonus()))
-                visit_ks_advertisement_bonus = jlBean.getVisit_ks_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_ks_advertisement_bonus()))
+                visit_ks_advertisement_bonus = bonusSetting.getVisit_ks_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_ks_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            // The goal is zongNum while the progress text keeps the literal 10, so changing
-            // zongNum leaves the "/10" label as it is.
-            if (finishCount > 0 && finishCount < zongNum) {
+            // The goal is taskGoal while the progress text keeps the literal 10, so changing
+            // taskGoal leaves the "/10" label as it is.
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (ks_advertisement_mission == 1)
                     zq2.setRwType(3);//已领取
@@ -519,16 +519,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_csj_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_csj_advertisement_bonus();
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_csj_advertisement_bonus()))
+                visit_csj_advertisement_bonus = bonusSetting.getVisit_csj_advertisement_bonus();
 
             zq2.setT3("");
             zq2.setT4("+" + visit_csj_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCsj_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -550,17 +550,17 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_bd_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_bd_advertisement_bonus();
+            String visit_bd_advertisement_bonus = "0";
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_bd_advertisement_bonus()))
+                visit_bd_advertisement_bonus = bonusSetting.getVisit_bd_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_bd_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getBd_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -582,17 +582,17 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye_advertisement_bonus();
+            String visit_cateye_advertisement_bonus = "0";
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye_advertisement_bonus()))
+                visit_cateye_advertisement_bonus = bonusSetting.getVisit_cateye_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -615,17 +615,17 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye1_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye1_advertisement_bonus();
+            String visit_cateye1_advertisement_bonus = "0";
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye1_advertisement_bonus()))
+                visit_cateye1_advertisement_bonus = bonusSetting.getVisit_cateye1_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye1_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye1_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -647,17 +647,17 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye2_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye2_advertisement_bonus();
+            String visit_cateye2_advertisement_bonus = "0";
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye2_advertisement_bonus()))
+                visit_cateye2_advertisement_bonus = bonusSetting.getVisit_cateye2_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye2_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye2_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -680,17 +680,17 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             }
 
             zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
-            String visit_csj_advertisement_bonus = "0";
-            if (jlBean != null && !TextUtils.isEmpty(jlBean.getVisit_cateye3_advertisement_bonus()))
-                visit_csj_advertisement_bonus = jlBean.getVisit_cateye3_advertisement_bonus();
+            String visit_cateye3_advertisement_bonus = "0";
+            if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye3_advertisement_bonus()))
+                visit_cateye3_advertisement_bonus = bonusSetting.getVisit_cateye3_advertisement_bonus();
 
             zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
+            zq2.setT4("+" + visit_cateye3_advertisement_bonus);
             zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
 
-            if (finishCount > 0 && finishCount < zongNum) {
+            if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
-            } else if (finishCount >= zongNum) {
+            } else if (finishCount >= taskGoal) {
                 zq2.setRwType(2);//领取奖励
                 if (userBean.getCateye3_advertisement_mission() == 1)
                     zq2.setRwType(3);//已领取
@@ -764,7 +764,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         zq6.setT4("+" + (!TextUtils.isEmpty(invite_user_bonus) ? invite_user_bonus : "0"));
         zq6.setImgUrl(R.mipmap.ic_zq_bg_lgg);
         // The goal here is 5 invites. Rows 102 and 103 count the same today_invite_user_count
-        // against zongNum and against 30.
+        // against taskGoal and against 30.
         if (today_invite_user_count > 0 && today_invite_user_count < 5) {
             zq6.setRwType(1);
         } else if (today_invite_user_count >= 5) {
@@ -789,15 +789,15 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         zq7.setT2("邀请好友领钱，已完成,\n已完成" + finishCount + "/" + 10);
         String invite_user_bonus_ten = "0";
-        if (jlBean != null && !TextUtils.isEmpty(jlBean.getInvite_user_bonus_ten()))
-            invite_user_bonus_ten = jlBean.getInvite_user_bonus_ten();
+        if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getInvite_user_bonus_ten()))
+            invite_user_bonus_ten = bonusSetting.getInvite_user_bonus_ten();
 
         zq7.setT3("");
         zq7.setT4("+" + invite_user_bonus_ten);
         zq7.setImgUrl(R.mipmap.ic_zq_bg_lgg);
-        if (finishCount > 0 && finishCount < zongNum) {
+        if (finishCount > 0 && finishCount < taskGoal) {
             zq7.setRwType(1);
-        } else if (finishCount >= zongNum) {
+        } else if (finishCount >= taskGoal) {
             zq7.setRwType(2);//领取奖励
             if (userBean.getInvite_user_mission_ten() == 1)
                 zq7.setRwType(3);//已领取
@@ -818,8 +818,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         zq8.setT2("邀请好友领钱，已完成,\n已完成" + finishCount30 + "/" + 30);
         String invite_user_bonus_thirty = "0";
-        if (jlBean != null && !TextUtils.isEmpty(jlBean.getInvite_user_bonus_thirty()))
-            invite_user_bonus_thirty = jlBean.getInvite_user_bonus_thirty();
+        if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getInvite_user_bonus_thirty()))
+            invite_user_bonus_thirty = bonusSetting.getInvite_user_bonus_thirty();
 
         zq8.setT3("");
         zq8.setT4("+" + invite_user_bonus_thirty);
@@ -836,7 +836,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         zq8.setId(103);
         goodsList.add(zq8);
 
-        l4Adapter.setList(goodsList);
+        taskAdapter.setList(goodsList);
 
 
     }
@@ -871,7 +871,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     /**
      * Copies the user's counters and claimed flags into fields, then rebuilds the task list. The
-     * list stays empty until setSettingData has stored jlBean. It also updates the balance, and
+     * list stays empty until setSettingData has stored bonusSetting. It also updates the balance, and
      * the converted amount only once an exchange ratio is loaded.
      */
     @Override
@@ -905,14 +905,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             video_thirty_mission = data.getUserInfo().getVideo_thirty_mission();
             ks_advertisement_mission = data.getUserInfo().getKs_advertisement_mission();
             advertisement_twenty_mission = data.getUserInfo().getAdvertisement_twenty_mission();
-            setList4Date1();
+            setTaskList();
 
 
             if (data.getUserInfo().getDealer() != null) {
                 DealerBean dealer = data.getUserInfo().getDealer();
                 mBinding.tv313.setText(dealer.getMoney());
-                if (dhBl > 0)
-                    setDHMoney();
+                if (exchangeRatio > 0)
+                    showExchangedMoney();
             }
         }
 
@@ -920,7 +920,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     }
 
     /**
-     * Sign settings rebuild the grid. Bonus settings are stored in jlBean and the bonus fields,
+     * Sign settings rebuild the grid. Bonus settings are stored in bonusSetting and the bonus fields,
      * and then the task list is rebuilt. The exchange ratio is parsed last and refreshes the
      * converted amount.
      */
@@ -928,10 +928,10 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     public void setSettingData(CYLoginBean data) {
         SignSettingBean sign_setting = data.getSign_setting();
         if (data.getSign_setting() != null) {
-            setList2Date(sign_setting);
+            setSignList(sign_setting);
         }
         if (data.getBonus_setting() != null) {
-            jlBean = data.getBonus_setting();
+            bonusSetting = data.getBonus_setting();
 
             advertisement_bonus = data.getBonus_setting().getAdvertisement_bonus();
             visit_ylh_advertisement_bonus = data.getBonus_setting().getVisit_ylh_advertisement_bonus();
@@ -941,14 +941,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             invite_user_bonus = data.getBonus_setting().getInvite_user_bonus();
             twenty_advertisement_bonus = data.getBonus_setting().getTwenty_advertisement_bonus();
             thirty_video_bonus = data.getBonus_setting().getThirty_video_bonus();
-            setList4Date1();
+            setTaskList();
 
         }
         if (data != null && data.getWithdraw_setting() != null && !TextUtils.isEmpty(data.getWithdraw_setting().getExchange_ratio())) {
             // Double.parseDouble throws NumberFormatException for a ratio that is not numeric
             // text.
-            dhBl = Double.parseDouble(data.getWithdraw_setting().getExchange_ratio());
-            setDHMoney();
+            exchangeRatio = Double.parseDouble(data.getWithdraw_setting().getExchange_ratio());
+            showExchangedMoney();
 
         }
     }
@@ -956,16 +956,16 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     /**
      * 0 means no ratio has been loaded yet; setData skips the conversion while it stays 0.
      */
-    private Double dhBl = 0.0;
+    private Double exchangeRatio = 0.0;
 
     /**
-     * Shows the balance in tv313 converted by dhBl. Example: text "1000" with ratio 10000 calls
+     * Shows the balance in tv313 converted by exchangeRatio. Example: text "1000" with ratio 10000 calls
      * AccountUtils.divide(1000.0, 10000.0). Empty text shows "≈ 0.0元", and non-numeric text throws
      * NumberFormatException.
      */
-    private void setDHMoney() {
+    private void showExchangedMoney() {
 
-        String price = "≈ " + (!TextUtils.isEmpty(mBinding.tv313.getText().toString()) ? AccountUtils.divide(Double.parseDouble(mBinding.tv313.getText().toString()), dhBl) : 0.0) + "元";
+        String price = "≈ " + (!TextUtils.isEmpty(mBinding.tv313.getText().toString()) ? AccountUtils.divide(Double.parseDouble(mBinding.tv313.getText().toString()), exchangeRatio) : 0.0) + "元";
         mBinding.tvProportion.setText(price);
     }
 
@@ -975,8 +975,8 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     /**
      * Picks the amount shown in a claim dialog from its reward-type code. "00" is the sign-in
-     * reward. "80" and "90" title the dialog with the unlock count from jlBean. The branches from
-     * "80" on read jlBean, which only setSettingData assigns.
+     * reward. "80" and "90" title the dialog with the unlock count from bonusSetting. The branches from
+     * "80" on read bonusSetting, which only setSettingData assigns.
      */
     @Override
     public void get_today_bonus(String rewardType) {
@@ -1004,33 +1004,33 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("80".equals(rewardType)) {
             bonus = visit_ylh_advertisement_bonus;
-            setDialog(bonus, "解锁广告次数" + jlBean.getVisit_ylh_unlock_csj(), getActivity());
+            setDialog(bonus, "解锁广告次数" + bonusSetting.getVisit_ylh_unlock_csj(), getActivity());
         } else if ("90".equals(rewardType)) {
-            bonus = jlBean.getVisit_ks_advertisement_bonus();
-            setDialog(bonus, "解锁广告次数" + jlBean.getVisit_ks_unlock_csj(), getActivity());
+            bonus = bonusSetting.getVisit_ks_advertisement_bonus();
+            setDialog(bonus, "解锁广告次数" + bonusSetting.getVisit_ks_unlock_csj(), getActivity());
         } else if ("100".equals(rewardType)) {
-            bonus = jlBean.getVisit_csj_advertisement_bonus();
+            bonus = bonusSetting.getVisit_csj_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("102".equals(rewardType)) {
-            bonus = jlBean.getInvite_user_bonus_ten();
+            bonus = bonusSetting.getInvite_user_bonus_ten();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("103".equals(rewardType)) {
-            bonus = jlBean.getInvite_user_bonus_thirty();
+            bonus = bonusSetting.getInvite_user_bonus_thirty();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("110".equals(rewardType)) {
-            bonus = jlBean.getVisit_bd_advertisement_bonus();
+            bonus = bonusSetting.getVisit_bd_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("104".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("105".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye1_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye1_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("106".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye2_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye2_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else if ("107".equals(rewardType)) {
-            bonus = jlBean.getVisit_cateye3_advertisement_bonus();
+            bonus = bonusSetting.getVisit_cateye3_advertisement_bonus();
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());
         } else
             setDialog(bonus, "不错哦，获得了任务奖励", getActivity());

@@ -43,14 +43,14 @@ public class TakuModule {
     public final String ERROR = "onError";
     public final String LOAD = "onLoad";
     public final String FAIL = "onFail";
-    public boolean iInt;
+    public boolean inited;
     public Activity mContext;
     private boolean isLoading = false;
     private String extra;
     private static long lastInterstitialCallTime = 0;
     private boolean isAdRewardReady=false;
     //插屏广告
-    public static boolean adCPReady;
+    public static boolean interstitialReady;
 
     /**
      * The private constructor leaves mContext null and does not call Init(). Instances made with
@@ -75,7 +75,7 @@ public class TakuModule {
         try {
             Log.d(TAG,"开始判断是否初始化");
             // 防止重复初始化
-            if (iInt) {
+            if (inited) {
                 Log.d(TAG,"已经初始化过");
                 return;
             }
@@ -84,7 +84,7 @@ public class TakuModule {
 
             ATSDK.setPersonalizedAdStatus(1);
             ATSDK.init(mContext, App.takuAppId, App.takuAppKey);
-            iInt = true;
+            inited = true;
             
             Log.d(TAG,"初始化");
         } catch (Exception e) {
@@ -95,40 +95,39 @@ public class TakuModule {
 
 
     //请求广告
-    public void getKsRewardVideo(String userId, String amt1) {
+    public void getRewardVideo(String userId, String placementId) {
         Log.d(TAG, "点击获取激励广告:userId:" + userId);
         // 直接使用传入的广告位ID
-        requestRewardAd(amt1, userId);
+        requestRewardAd(placementId, userId);
     }
 
-    public void getKsRewardVideo(String userId, String amt1, String amt2,RewardAdListener listener) {
+    public void getRewardVideo(String userId, String placementId, String statusEvent,RewardAdListener listener) {
         MyRewardVideoListener = listener;
-        Log.d(TAG, "广告位id:" + amt1 + "用户Id：" + userId);
+        Log.d(TAG, "广告位id:" + placementId + "用户Id：" + userId);
         // extra keeps the placement id of the last four-argument request.
-        extra=amt1;
+        extra=placementId;
         // requestRewardAd 内部会清理旧广告
-        requestRewardAd(amt1, userId);
+        requestRewardAd(placementId, userId);
     }
 
     private ATRewardVideoAd mRewardVideoAd;
 
     public void requestRewardAd(String placementId, String userId) {
         // 使用传入的广告位ID
-        String rewardedVideoAdUnitId = placementId;
-        Log.d(TAG, "激励广告位id: " + rewardedVideoAdUnitId);
+        Log.d(TAG, "激励广告位id: " + placementId);
         
         // 创建新广告前清理旧的广告实例
         cleanupRewardVideoAd();
         
         try {
-            mRewardVideoAd = new ATRewardVideoAd(mContext, rewardedVideoAdUnitId);
+            mRewardVideoAd = new ATRewardVideoAd(mContext, placementId);
             /**
              * 兼容核查
              */
             Map<String, Object> serverExtra = new HashMap<>();
             // The placement id is also passed as user_custom_data, next to the user id.
             serverExtra.put("user_id", userId);
-            serverExtra.put("user_custom_data", rewardedVideoAdUnitId);
+            serverExtra.put("user_custom_data", placementId);
             mRewardVideoAd.setLocalExtra(serverExtra);
             
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
@@ -201,12 +200,12 @@ public class TakuModule {
                         // a factor of 0.8 it is 10, and 12.9 with a factor of 1 is also 12.
                         // Anything that checks sig must use this same integer.
                         int adRewardEcpm=(int) (entity.getEcpm() * MainDuanJuActivity.postEcpm);
-                        String ecpmKey=entity.getShowId();
+                        String showId=entity.getShowId();
                         // The signed string is showId, then the key, then ":" and the integer
                         // eCPM, joined in exactly that order. Changing the order, the separator or
                         // the eCPM rounding changes every signature.
-                        String sig = HashUtil.sha256( ecpmKey+ App.takuSinKey + ":" + adRewardEcpm);
-                        data.put("transid", ecpmKey);
+                        String sig = HashUtil.sha256( showId+ App.takuSignKey + ":" + adRewardEcpm);
+                        data.put("transid", showId);
                         data.put("tradeKey", entity.getNetworkPlacementId());
                         data.put("sig", sig);
                         data.put("ecpm", "" + adRewardEcpm);
@@ -322,14 +321,14 @@ public class TakuModule {
     }
 
     //视频
-    public void loAd(String userId, String amt1, String sixinyin, String extra) {
-        // sixinyin names the loading-state event and extra the reward event that the caller awaits.
-        getKsRewardVideo(userId, amt1, sixinyin, new EventRewardAdListener(sixinyin, extra));
+    public void loadAd(String userId, String placementId, String statusEvent, String rewardEvent) {
+        // statusEvent names the loading-state event and rewardEvent the reward event that the caller awaits.
+        getRewardVideo(userId, placementId, statusEvent, new EventRewardAdListener(statusEvent, rewardEvent));
     }
 
     /**
      * This field is static and volatile, so the most recent caller of the four-argument
-     * getKsRewardVideo receives the callbacks of every instance's reward ad.
+     * getRewardVideo receives the callbacks of every instance's reward ad.
      */
     public static volatile RewardAdListener MyRewardVideoListener;
 
@@ -384,10 +383,10 @@ public class TakuModule {
 
             @Override
             public void onInterstitialAdLoaded() {
-                // Like the reward ad, the interstitial is shown as soon as it loads. adCPReady is
+                // Like the reward ad, the interstitial is shown as soon as it loads. interstitialReady is
                 // true only between a ready load and a close or a failed load.
                 if (mInterstitialAd.isAdReady()) {
-                    adCPReady = true;
+                    interstitialReady = true;
                     /**
                      * 插屏展示
                      */
@@ -397,7 +396,7 @@ public class TakuModule {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                adCPReady = false;
+                interstitialReady = false;
             }
 
             @Override
@@ -413,7 +412,7 @@ public class TakuModule {
             @Override
             public void onInterstitialAdClose(ATAdInfo entity) {
                 Log.i(TAG, "onInterstitialAdClose:\n" + entity.toString());
-                adCPReady = false;
+                interstitialReady = false;
             }
 
             @Override
@@ -467,14 +466,14 @@ public class TakuModule {
                 });
             }
             // 配置参数
-            Map locaExtraMap = new HashMap<>();
+            Map localExtraMap = new HashMap<>();
             // 信息流广告期望的宽高
-            locaExtraMap.put("key_width", 400);
-            locaExtraMap.put("key_height", 200);
+            localExtraMap.put("key_width", 400);
+            localExtraMap.put("key_height", 200);
             // 模版渲染详细配置
-            locaExtraMap.put(200, 0);
-            locaExtraMap.put(200, -2);
-            atNative.setLocalExtra(locaExtraMap);
+            localExtraMap.put(200, 0);
+            localExtraMap.put(200, -2);
+            atNative.setLocalExtra(localExtraMap);
             atNative.makeAdRequest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -540,6 +539,6 @@ public class TakuModule {
      * This returns the same text as moduleName.
      */
     public String getName() {
-        return "autoad";
+        return moduleName;
     }
 }

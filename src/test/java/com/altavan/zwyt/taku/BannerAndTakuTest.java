@@ -131,13 +131,13 @@ public class BannerAndTakuTest {
     public void takuModulesRewardedVideoReportsLoadedThenPlayingThenTheReward() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> codes = new ArrayList<>();
-        new TakuModule(activity).getKsRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
+        new TakuModule(activity).getRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
         Host.idle(ATRewardVideoAd.PLAY_MILLIS + 100);
         assertEquals(Arrays.asList(101, 100, 1), codes);
 
         // The screen is left before the ad has loaded: the ad fails to play, which is a failure.
         codes.clear();
-        new TakuModule(activity).getKsRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
+        new TakuModule(activity).getRewardVideo("1024", "b_taku_reward", "", (data, code, msg) -> codes.add(code));
         activity.finish();
         Host.idle(ATRewardVideoAd.PLAY_MILLIS + 100);
         assertEquals(Arrays.asList(101, -1), codes);
@@ -151,10 +151,10 @@ public class BannerAndTakuTest {
         Host.idle(100);
         Dialog interstitial = Host.dialog();
         assertNotNull(interstitial);
-        assertTrue(TakuModule.adCPReady);
+        assertTrue(TakuModule.interstitialReady);
         interstitial.dismiss();
         Host.idle(100);
-        assertFalse(TakuModule.adCPReady);
+        assertFalse(TakuModule.interstitialReady);
         module.TobidloadAdinterstitialAd(activity);
         Host.idle(100);
         assertNull("a second call within 3 s is dropped", Host.dialog());
