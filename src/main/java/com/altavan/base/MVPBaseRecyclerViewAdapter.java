@@ -19,7 +19,7 @@ public abstract class MVPBaseRecyclerViewAdapter<T, VH extends RecyclerView.View
         this.list = list;
     }
 
-    public void setOnItemViewClickedListenr(OnItemClickedListener<T> listener) {
+    public void setOnItemViewClickedListener(OnItemClickedListener<T> listener) {
         onItemClickedListener = listener;
     }
 

@@ -124,7 +124,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
     @Override
     protected void initData() {
         signAdapter = new MainQDContentAdapter(signCells, getActivity());
-        signAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodBean>() {
+        signAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodBean>() {
             @Override
             public void onItemClicked(int position, GoodBean data) {
                 // position is zero-based, so the claimable cell sits at index sign_day. Taps on
@@ -152,7 +152,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         // reward-type string to the presenter. Any other state starts the task through an event or
         // an activity. Codes without a branch in get_today_bonus, such as "20", show
         // advertisement_bonus there.
-        taskAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ZQListBean>() {
+        taskAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<ZQListBean>() {
             @Override
             public void onItemClicked(int position, ZQListBean data) {
                 try {

@@ -10,7 +10,7 @@ import com.altavan.R;
 
 /**
  * UpdateBtnDialog with an input in place of the message: the title asks, the hint shows in the
- * empty input, and getHitString gives what was typed.
+ * empty input, and getInputText gives what was typed.
  */
 public class EditBtnDialog extends UpdateBtnDialog {
     private OnButtonClicked onButtonClicked;
@@ -45,7 +45,7 @@ public class EditBtnDialog extends UpdateBtnDialog {
         onButtonClicked.onClicked(right, this);
     }
 
-    public String getHitString() {
+    public String getInputText() {
         return input.getText().toString().trim();
     }
 

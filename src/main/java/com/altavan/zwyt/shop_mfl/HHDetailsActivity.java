@@ -200,7 +200,7 @@ public class HHDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhDeta
                 scDetailsSkuAdapter.setSelectedPosition(0);
                 skuBean=this.vo.getSku().get(0);
                 updateSelectedSkuInfo(skuBean,1);
-                scDetailsSkuAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodsSkuBean>() {
+                scDetailsSkuAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodsSkuBean>() {
                     @Override
                     public void onItemClicked(int itemPosition, GoodsSkuBean data) {
                         skuBean=data;

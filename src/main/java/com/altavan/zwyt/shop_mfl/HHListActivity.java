@@ -52,7 +52,7 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
 
     private void initGoodsList() {
         mGoodsAdapter = new ShopContentListAdapter(mGoodsList, this);
-        mGoodsAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean>() {
+        mGoodsAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean>() {
             @Override
             public void onItemClicked(int itemPosition, HHListDataBean data) {
                 if(data!=null){
@@ -73,7 +73,7 @@ public class HHListActivity extends MVPViewBindingBaseActivity<FragmentHhListBin
 
     private void initCategoryTabs() {
         mTabAdapter = new HHTitlePageAdapter(mTitleList, this);
-        mTabAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
+        mTabAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
             @Override
             public void onItemClicked(int itemPosition, HHTitleBean data) {
                 if (data == null) return;

@@ -85,7 +85,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
         mBinding.rvContent.setHasFixedSize(true);
         mBinding.rvContent.addItemDecoration(new GridDecoration(ScreenUtil.dip2px(getContext(), 4), 0));
         mBinding.rvContent.setAdapter(titleAdapter);
-        titleAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
+        titleAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
             @Override
             public void onItemClicked(int position, HHTitleBean bean) {
                 // Ignores clicks whose position is past the current title list.
@@ -121,7 +121,7 @@ public class MainScHomeFragment extends BaseBindingFragment<FragmentScHomeBindin
 
     private void initProductList() {
         goodsAdapter = new ShopContentListAdapter(goodsList, requireActivity());
-        goodsAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean>() {
+        goodsAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean>() {
             @Override
             public void onItemClicked(int position, HHListDataBean bean) {
                 // The goods id is passed on as a string extra.

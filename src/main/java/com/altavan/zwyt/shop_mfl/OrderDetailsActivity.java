@@ -335,7 +335,7 @@ public class OrderDetailsActivity extends MVPViewBindingBaseActivity<FragmentHhO
                     @Override
                     public void onClicked(boolean isRight, EditBtnDialog dialog) {
                         if (isRight) {
-                            mPresenter.order_cancel(orderId, dialog.getHitString());
+                            mPresenter.order_cancel(orderId, dialog.getInputText());
                         }
                         dialog.dismiss();
                     }

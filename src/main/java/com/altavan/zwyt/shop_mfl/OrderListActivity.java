@@ -53,7 +53,7 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
     protected void onViewBound() {
         getContentView(this).setFitsSystemWindows(false);
         orderAdapter = new ShopOrderContentListAdapter(orderList, this);
-        orderAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
+        orderAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
             @Override
             public void onItemClicked(int position, OrderListDataBean bean) {
                 if (bean != null) {
@@ -84,7 +84,7 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
                         ScreenUtil.dip2px(InnerManager.getContext(), 12)));
 
         tabAdapter = new HHTitlePageAdapter(lTitleList, InnerManager.getContext());
-        tabAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
+        tabAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
             @Override
             public void onItemClicked(int position, HHTitleBean bean) {
                 if (bean != null) {
@@ -231,7 +231,7 @@ public class OrderListActivity extends MVPViewBindingBaseActivity<FragmentHhList
                         // order_cancel.
                         if (confirmed) {
                             //点击确定的方法
-                            mPresenter.order_cancel(orderId,dialog.getHitString());
+                            mPresenter.order_cancel(orderId,dialog.getInputText());
                         }
                         dialog.dismiss();
                     }

@@ -50,7 +50,7 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
     protected void onViewBound() {
         getContentView(this).setFitsSystemWindows(false);
         orderAdapter = new ShopOrderContentListAdapter(orderList, this);
-        orderAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
+        orderAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean>() {
             @Override
             public void onItemClicked(int position, OrderListDataBean bean) {
                 if (bean != null) {
@@ -81,7 +81,7 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
                         ScreenUtil.dip2px(InnerManager.getContext(), 12)));
 
         tabAdapter = new HHTitlePageAdapter(lTitleList, InnerManager.getContext());
-        tabAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
+        tabAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean>() {
             @Override
             public void onItemClicked(int position, HHTitleBean bean) {
                 if (bean != null) {
@@ -226,7 +226,7 @@ public class OrderListActivity1 extends MVPViewBindingBaseActivity<FragmentHhLis
                         // only on confirm.
                         if (confirmed) {
                             //点击确定的方法
-                            mPresenter.order_cancel(orderId,dialog.getHitString());
+                            mPresenter.order_cancel(orderId,dialog.getInputText());
                         }
                         dialog.dismiss();
                     }

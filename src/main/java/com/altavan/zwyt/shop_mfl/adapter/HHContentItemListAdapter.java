@@ -73,7 +73,7 @@ public class HHContentItemListAdapter extends RecyclerView.Adapter<HHContentItem
         return (list != null) ? list.size() : 0;
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> listener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> listener) {
         this.onItemViewClickedListener = listener;
     }
     //填充数据部分

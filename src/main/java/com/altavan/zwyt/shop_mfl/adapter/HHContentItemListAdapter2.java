@@ -69,7 +69,7 @@ public class HHContentItemListAdapter2 extends RecyclerView.Adapter<HHContentIte
         return list.size();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean> listener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean> listener) {
         this.onItemViewClickedListener = listener;
     }
     //填充数据部分

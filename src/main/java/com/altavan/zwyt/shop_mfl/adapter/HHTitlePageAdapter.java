@@ -87,7 +87,7 @@ public class HHTitlePageAdapter extends RecyclerView.Adapter<HHTitlePageAdapter.
         notifyDataSetChanged();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> listener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> listener) {
         this.onItemViewClickedListener = listener;
     }
 }

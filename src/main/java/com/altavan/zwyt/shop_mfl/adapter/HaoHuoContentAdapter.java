@@ -93,7 +93,7 @@ public class HaoHuoContentAdapter extends RecyclerView.Adapter<HaoHuoContentAdap
         notifyDataSetChanged();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> listener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> listener) {
         this.onItemViewClickedListener = listener;
     }
 

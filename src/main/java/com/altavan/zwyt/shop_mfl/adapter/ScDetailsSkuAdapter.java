@@ -169,7 +169,7 @@ public class ScDetailsSkuAdapter extends RecyclerView.Adapter<ScDetailsSkuAdapte
         notifyDataSetChanged();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodsSkuBean> listener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<GoodsSkuBean> listener) {
         this.onItemViewClickedListener = listener;
     }
 

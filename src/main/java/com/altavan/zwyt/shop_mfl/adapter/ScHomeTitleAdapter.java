@@ -128,7 +128,7 @@ public class ScHomeTitleAdapter extends RecyclerView.Adapter<ScHomeTitleAdapter.
         notifyDataSetChanged();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> onItemViewClickedListener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHTitleBean> onItemViewClickedListener) {
         this.onItemViewClickedListener = onItemViewClickedListener;
     }
 

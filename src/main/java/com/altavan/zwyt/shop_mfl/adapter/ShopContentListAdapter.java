@@ -97,7 +97,7 @@ public class ShopContentListAdapter extends RecyclerView.Adapter<ShopContentList
         return list.size();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean> onItemViewClickedListener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<HHListDataBean> onItemViewClickedListener) {
         this.onItemViewClickedListener = onItemViewClickedListener;
     }
 

@@ -214,7 +214,7 @@ public class ShopOrderContentListAdapter extends RecyclerView.Adapter<ShopOrderC
         return list == null ? 0 : list.size();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean> onItemViewClickedListener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<OrderListDataBean> onItemViewClickedListener) {
         this.onItemViewClickedListener = onItemViewClickedListener;
     }
 

@@ -89,7 +89,7 @@ public class MenDianActivity extends MVPViewBindingBaseActivity<FragmentZtMdBind
             }
         });
         storeAdapter = new MenDianAdapter(stores,this);
-        storeAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
+        storeAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
             @Override
             public void onItemClicked(int action, MyAddressListBean data) {
                 Intent intent = new Intent();

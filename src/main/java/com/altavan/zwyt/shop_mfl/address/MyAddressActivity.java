@@ -70,7 +70,7 @@ public class MyAddressActivity extends MVPViewBindingBaseActivity<FragmentCyMine
         mBinding.srlRefresh.setOnRefreshListener(this);
 
         addressAdapter = new AddressManagerAdapter(addresses, this);
-        addressAdapter.setOnItemViewClickedListenr(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
+        addressAdapter.setOnItemViewClickedListener(new MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean>() {
             @Override
             public void onItemClicked(int action, MyAddressListBean data) {
                 // In type 2, outside manage mode, a tap picks the address and returns it with

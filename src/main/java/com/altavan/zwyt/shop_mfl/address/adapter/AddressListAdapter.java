@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows one row per AddressOneBean, displaying only its value. Row taps go to the listener set
- * through setOnItemViewClickedListenr.
+ * through setOnItemViewClickedListener.
  */
 public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.MyViewholder> {
 
@@ -73,7 +73,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         return list.size();
     }
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<AddressOneBean> onItemViewClickedListener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<AddressOneBean> onItemViewClickedListener) {
         this.onItemViewClickedListener = onItemViewClickedListener;
     }
 

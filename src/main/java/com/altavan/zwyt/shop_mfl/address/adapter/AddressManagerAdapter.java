@@ -148,7 +148,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
 
     private MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean> onItemViewClickedListener;
 
-    public void setOnItemViewClickedListenr(MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean> onItemViewClickedListener) {
+    public void setOnItemViewClickedListener(MVPBaseRecyclerViewAdapter.OnItemClickedListener<MyAddressListBean> onItemViewClickedListener) {
         this.onItemViewClickedListener = onItemViewClickedListener;
     }
 
