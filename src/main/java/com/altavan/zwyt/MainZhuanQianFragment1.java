@@ -132,7 +132,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
                 if (position == sign_day && today_is_sign != 1) {
                     // Stored before the request so that the "00" branch of get_today_bonus shows
                     // this cell's amount.
-                    userSignMoney = data.getCategoryName();
+                    userSignMoney = data.getAmount();
                     mPresenter.userSign();//签到
                 }
             }
@@ -314,7 +314,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
     /**
      * Builds the seven-day grid from the sign-in settings. Each GoodBean carries the day's amount
-     * in categoryName and its label in desc. sign_day and today_is_sign come from the last
+     * in amount and its label in desc. sign_day and today_is_sign come from the last
      * setData; before the first one both are 0.
      */
     private void setSignList(SignSettingBean data) {
@@ -322,41 +322,41 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         List<GoodBean> list = new ArrayList<>();
 
         GoodBean listBean = new GoodBean();
-        listBean.setCategoryName(data.getFirst_sign());
+        listBean.setAmount(data.getFirst_sign());
         listBean = getSignString(listBean, 1);
         list.add(listBean);
 
         GoodBean listBean2 = new GoodBean();
-        listBean2.setCategoryName(data.getSecond_sign());
+        listBean2.setAmount(data.getSecond_sign());
         listBean2 = getSignString(listBean2, 2);
         list.add(listBean2);
 
         GoodBean listBean3 = new GoodBean();
-        listBean3.setCategoryName(data.getThird_sign());
+        listBean3.setAmount(data.getThird_sign());
         listBean3 = getSignString(listBean3, 3);
         list.add(listBean3);
 
 
         GoodBean listBean4 = new GoodBean();
-        listBean4.setCategoryName(data.getFourth_sign());
+        listBean4.setAmount(data.getFourth_sign());
         listBean4 = getSignString(listBean4, 4);
         list.add(listBean4);
 
 
         GoodBean listBean5 = new GoodBean();
-        listBean5.setCategoryName(data.getFifth_sign());
+        listBean5.setAmount(data.getFifth_sign());
         listBean5 = getSignString(listBean5, 5);
         list.add(listBean5);
 
 
         GoodBean listBean6 = new GoodBean();
-        listBean6.setCategoryName(data.getSixth_sign());
+        listBean6.setAmount(data.getSixth_sign());
         listBean6 = getSignString(listBean6, 6);
         list.add(listBean6);
 
 
         GoodBean listBean7 = new GoodBean();
-        listBean7.setCategoryName(data.getSeventh_sign());
+        listBean7.setAmount(data.getSeventh_sign());
         listBean7 = getSignString(listBean7, 7);
         list.add(listBean7);
 
@@ -382,7 +382,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
             label = "可领";
             // Side effect: userSignMoney is overwritten with the claimable cell's amount each time
             // the grid is built.
-            userSignMoney = bean.getCategoryName();
+            userSignMoney = bean.getAmount();
 
             bean.setCount(1);
 
@@ -432,12 +432,12 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         if ("kxxq.json".equals(App.djSdkConfigFileName)) {
             //体验任务奖励
             ZQListBean zq0 = new ZQListBean();
-            zq0.setT1("试玩任务奖励");
-            zq0.setT2("邀请好友");
-            zq0.setT3("");
-            zq0.setT4("+");
+            zq0.setTitle("试玩任务奖励");
+            zq0.setDescription("邀请好友");
+            zq0.setProgress("");
+            zq0.setBonus("+");
 
-            zq0.setImgUrl(R.mipmap.ic_zq_bg_lgg);
+            zq0.setIconRes(R.mipmap.ic_zq_bg_lgg);
             zq0.setId(104);
             goodsList.add(zq0);
         }
@@ -447,11 +447,11 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         // 9 only.
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("20")) {
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个A广告领奖");
-            zq2.setT2("完成可领取红包和短剧广告次数,\n已完成" + today_advertisement_ylh_finish_count + "/10");
-            zq2.setT3("");
-            zq2.setT4("+" + (!TextUtils.isEmpty(visit_ylh_advertisement_bonus) ? visit_ylh_advertisement_bonus : "0"));
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setTitle("今日看10个A广告领奖");
+            zq2.setDescription("完成可领取红包和短剧广告次数,\n已完成" + today_advertisement_ylh_finish_count + "/10");
+            zq2.setProgress("");
+            zq2.setBonus("+" + (!TextUtils.isEmpty(visit_ylh_advertisement_bonus) ? visit_ylh_advertisement_bonus : "0"));
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             // rwType: 0 not started, 1 in progress, 2 goal reached and claimable, 3 already
             // claimed. The claimed flag is only consulted once the goal is reached. This row's
@@ -473,21 +473,21 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("30")) {
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个B广告领奖");
+            zq2.setTitle("今日看10个B广告领奖");
             int finishCount = 0;
             try {
                 finishCount = today_advertisement_ks_finish_count;
             } catch (ArithmeticException e) {
 
             }
-            zq2.setT2("完成可领取红包和短剧广告次数,\n已完成" + finishCount + "/" + 10);
+            zq2.setDescription("完成可领取红包和短剧广告次数,\n已完成" + finishCount + "/" + 10);
             String visit_ks_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_ks_advertisement_bonus()))
                 visit_ks_advertisement_bonus = bonusSetting.getVisit_ks_advertisement_bonus();
 
-            zq2.setT3("");
-            zq2.setT4("+" + visit_ks_advertisement_bonus);
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setProgress("");
+            zq2.setBonus("+" + visit_ks_advertisement_bonus);
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             // The goal is taskGoal while the progress text keeps the literal 10, so changing
             // taskGoal leaves the "/10" label as it is.
@@ -507,7 +507,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("10")) {
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个C广告领奖");
+            zq2.setTitle("今日看10个C广告领奖");
             int finishCount = 0;
             try {
                 // userBean is assigned by setData and is null until then. This row and every row
@@ -517,14 +517,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             }
 
-            zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
+            zq2.setDescription("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_csj_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_csj_advertisement_bonus()))
                 visit_csj_advertisement_bonus = bonusSetting.getVisit_csj_advertisement_bonus();
 
-            zq2.setT3("");
-            zq2.setT4("+" + visit_csj_advertisement_bonus);
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setProgress("");
+            zq2.setBonus("+" + visit_csj_advertisement_bonus);
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
@@ -541,7 +541,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         }
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("40")) {
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个D广告领奖");
+            zq2.setTitle("今日看10个D广告领奖");
             int finishCount = 0;
             try {
                 finishCount = userBean.getToday_advertisement_bd_finish_count();
@@ -549,14 +549,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             }
 
-            zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
+            zq2.setDescription("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_bd_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_bd_advertisement_bonus()))
                 visit_bd_advertisement_bonus = bonusSetting.getVisit_bd_advertisement_bonus();
 
-            zq2.setT3("");
-            zq2.setT4("+" + visit_bd_advertisement_bonus);
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setProgress("");
+            zq2.setBonus("+" + visit_bd_advertisement_bonus);
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
@@ -573,7 +573,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         }
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("50")) {
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个E广告领奖");
+            zq2.setTitle("今日看10个E广告领奖");
             int finishCount = 0;
             try {
                 finishCount = userBean.getToday_advertisement_cateye_finish_count();
@@ -581,14 +581,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             }
 
-            zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
+            zq2.setDescription("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_cateye_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye_advertisement_bonus()))
                 visit_cateye_advertisement_bonus = bonusSetting.getVisit_cateye_advertisement_bonus();
 
-            zq2.setT3("");
-            zq2.setT4("+" + visit_cateye_advertisement_bonus);
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setProgress("");
+            zq2.setBonus("+" + visit_cateye_advertisement_bonus);
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
@@ -606,7 +606,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("51")) {
 
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个G广告领奖");
+            zq2.setTitle("今日看10个G广告领奖");
             int finishCount = 0;
             try {
                 finishCount = userBean.getToday_advertisement_cateye1_finish_count();
@@ -614,14 +614,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             }
 
-            zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
+            zq2.setDescription("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_cateye1_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye1_advertisement_bonus()))
                 visit_cateye1_advertisement_bonus = bonusSetting.getVisit_cateye1_advertisement_bonus();
 
-            zq2.setT3("");
-            zq2.setT4("+" + visit_cateye1_advertisement_bonus);
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setProgress("");
+            zq2.setBonus("+" + visit_cateye1_advertisement_bonus);
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
@@ -638,7 +638,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         }
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("52")) {
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个F广告领奖");
+            zq2.setTitle("今日看10个F广告领奖");
             int finishCount = 0;
             try {
                 finishCount = userBean.getToday_advertisement_cateye2_finish_count();
@@ -646,14 +646,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             }
 
-            zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
+            zq2.setDescription("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_cateye2_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye2_advertisement_bonus()))
                 visit_cateye2_advertisement_bonus = bonusSetting.getVisit_cateye2_advertisement_bonus();
 
-            zq2.setT3("");
-            zq2.setT4("+" + visit_cateye2_advertisement_bonus);
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setProgress("");
+            zq2.setBonus("+" + visit_cateye2_advertisement_bonus);
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
@@ -671,7 +671,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         if (!TextUtils.isEmpty(visit_advertisement_type) && visit_advertisement_type.contains("53")) {
             ZQListBean zq2 = new ZQListBean();
-            zq2.setT1("今日看10个H广告领奖");
+            zq2.setTitle("今日看10个H广告领奖");
             int finishCount = 0;
             try {
                 finishCount = userBean.getToday_advertisement_cateye3_finish_count();
@@ -679,14 +679,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
             }
 
-            zq2.setT2("完成可领取红包,\n已完成" + finishCount + "/" + 10);
+            zq2.setDescription("完成可领取红包,\n已完成" + finishCount + "/" + 10);
             String visit_cateye3_advertisement_bonus = "0";
             if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getVisit_cateye3_advertisement_bonus()))
                 visit_cateye3_advertisement_bonus = bonusSetting.getVisit_cateye3_advertisement_bonus();
 
-            zq2.setT3("");
-            zq2.setT4("+" + visit_cateye3_advertisement_bonus);
-            zq2.setImgUrl(R.mipmap.ic_zq_bg_ad);
+            zq2.setProgress("");
+            zq2.setBonus("+" + visit_cateye3_advertisement_bonus);
+            zq2.setIconRes(R.mipmap.ic_zq_bg_ad);
 
             if (finishCount > 0 && finishCount < taskGoal) {
                 zq2.setRwType(1);
@@ -705,11 +705,11 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         //视频
         ZQListBean zq4 = new ZQListBean();
-        zq4.setT1("今日观看10集短剧");
-        zq4.setT2("观看短剧领钱，已完成");
-        zq4.setT3(today_course_finish_count + "/10");
-        zq4.setT4("+" + (!TextUtils.isEmpty(video_bonus) ? video_bonus :  "0"));
-        zq4.setImgUrl(R.mipmap.ic_zq_bg_lgg);
+        zq4.setTitle("今日观看10集短剧");
+        zq4.setDescription("观看短剧领钱，已完成");
+        zq4.setProgress(today_course_finish_count + "/10");
+        zq4.setBonus("+" + (!TextUtils.isEmpty(video_bonus) ? video_bonus :  "0"));
+        zq4.setIconRes(R.mipmap.ic_zq_bg_lgg);
         if (today_course_finish_count > 0 && today_course_finish_count < 10) {
             zq4.setRwType(1);
         } else if (today_course_finish_count >= 10) {
@@ -723,11 +723,11 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
 
         ZQListBean zq1 = new ZQListBean();
-        zq1.setT1("今日解锁10集短剧");
-        zq1.setT2("今日解锁10集短剧，已完成");
-        zq1.setT3(today_course_un_lock_count + "/10");
-        zq1.setT4("+" + (!TextUtils.isEmpty(un_lock_bonus) ? un_lock_bonus : "0"));
-        zq1.setImgUrl(R.mipmap.ic_zq_bg_lgg);
+        zq1.setTitle("今日解锁10集短剧");
+        zq1.setDescription("今日解锁10集短剧，已完成");
+        zq1.setProgress(today_course_un_lock_count + "/10");
+        zq1.setBonus("+" + (!TextUtils.isEmpty(un_lock_bonus) ? un_lock_bonus : "0"));
+        zq1.setIconRes(R.mipmap.ic_zq_bg_lgg);
 
         if (today_course_un_lock_count > 0 && today_course_un_lock_count < 10) {
             zq1.setRwType(1);
@@ -741,11 +741,11 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         zq1.setId(2);
 
         ZQListBean zq5 = new ZQListBean();
-        zq5.setT1("今日观看30集短剧");
-        zq5.setT2("观看短剧领钱，已完成");
-        zq5.setT3(today_course_finish_count + "/30");
-        zq5.setT4("+" + (!TextUtils.isEmpty(thirty_video_bonus) ? thirty_video_bonus : "0"));
-        zq5.setImgUrl(R.mipmap.ic_zq_bg_lgg);
+        zq5.setTitle("今日观看30集短剧");
+        zq5.setDescription("观看短剧领钱，已完成");
+        zq5.setProgress(today_course_finish_count + "/30");
+        zq5.setBonus("+" + (!TextUtils.isEmpty(thirty_video_bonus) ? thirty_video_bonus : "0"));
+        zq5.setIconRes(R.mipmap.ic_zq_bg_lgg);
         if (today_course_finish_count > 0 && today_course_finish_count < 30) {
             zq5.setRwType(1);
         } else if (today_course_finish_count >= 30) {
@@ -758,11 +758,11 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         zq5.setId(4);
 
         ZQListBean zq6 = new ZQListBean();
-        zq6.setT1("今日邀请5位好友");
-        zq6.setT2("邀请好友领钱，已完成");
-        zq6.setT3(today_invite_user_count + "/5");
-        zq6.setT4("+" + (!TextUtils.isEmpty(invite_user_bonus) ? invite_user_bonus : "0"));
-        zq6.setImgUrl(R.mipmap.ic_zq_bg_lgg);
+        zq6.setTitle("今日邀请5位好友");
+        zq6.setDescription("邀请好友领钱，已完成");
+        zq6.setProgress(today_invite_user_count + "/5");
+        zq6.setBonus("+" + (!TextUtils.isEmpty(invite_user_bonus) ? invite_user_bonus : "0"));
+        zq6.setIconRes(R.mipmap.ic_zq_bg_lgg);
         // The goal here is 5 invites. Rows 102 and 103 count the same today_invite_user_count
         // against taskGoal and against 30.
         if (today_invite_user_count > 0 && today_invite_user_count < 5) {
@@ -779,7 +779,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
 
         ZQListBean zq7 = new ZQListBean();
-        zq7.setT1("今日邀请10位好友");
+        zq7.setTitle("今日邀请10位好友");
         int finishCount = 0;
         try {
             finishCount = today_invite_user_count;
@@ -787,14 +787,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         }
 
-        zq7.setT2("邀请好友领钱，已完成,\n已完成" + finishCount + "/" + 10);
+        zq7.setDescription("邀请好友领钱，已完成,\n已完成" + finishCount + "/" + 10);
         String invite_user_bonus_ten = "0";
         if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getInvite_user_bonus_ten()))
             invite_user_bonus_ten = bonusSetting.getInvite_user_bonus_ten();
 
-        zq7.setT3("");
-        zq7.setT4("+" + invite_user_bonus_ten);
-        zq7.setImgUrl(R.mipmap.ic_zq_bg_lgg);
+        zq7.setProgress("");
+        zq7.setBonus("+" + invite_user_bonus_ten);
+        zq7.setIconRes(R.mipmap.ic_zq_bg_lgg);
         if (finishCount > 0 && finishCount < taskGoal) {
             zq7.setRwType(1);
         } else if (finishCount >= taskGoal) {
@@ -808,7 +808,7 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
         goodsList.add(zq7);
 
         ZQListBean zq8 = new ZQListBean();
-        zq8.setT1("今日邀请30位好友");
+        zq8.setTitle("今日邀请30位好友");
         int finishCount30 = 0;
         try {
             finishCount30 = today_invite_user_count;
@@ -816,14 +816,14 @@ public class MainZhuanQianFragment1 extends BaseBindingFragment<FragmentMainZhua
 
         }
 
-        zq8.setT2("邀请好友领钱，已完成,\n已完成" + finishCount30 + "/" + 30);
+        zq8.setDescription("邀请好友领钱，已完成,\n已完成" + finishCount30 + "/" + 30);
         String invite_user_bonus_thirty = "0";
         if (bonusSetting != null && !TextUtils.isEmpty(bonusSetting.getInvite_user_bonus_thirty()))
             invite_user_bonus_thirty = bonusSetting.getInvite_user_bonus_thirty();
 
-        zq8.setT3("");
-        zq8.setT4("+" + invite_user_bonus_thirty);
-        zq8.setImgUrl(R.mipmap.ic_zq_bg_lgg);
+        zq8.setProgress("");
+        zq8.setBonus("+" + invite_user_bonus_thirty);
+        zq8.setIconRes(R.mipmap.ic_zq_bg_lgg);
         if (finishCount30 > 0 && finishCount30 < 30) {
             zq8.setRwType(1);
         } else if (finishCount30 >= 30) {

@@ -1,20 +1,20 @@
 package com.altavan.zwyt.bean;
 
 /**
- * One cell of the seven-day sign-in grid: the day's amount in categoryName, its label in desc and
+ * One cell of the seven-day sign-in grid: the day's amount, its label in desc and
  * its state in count (1 to come or claimable, 0 claimed, 2 the seventh day).
  */
 public class GoodBean {
-    private String categoryName;
+    private String amount;
     private int count;
     private String desc;
 
-    public String getCategoryName() {
-        return categoryName;
+    public String getAmount() {
+        return amount;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     public int getCount() {

@@ -1,17 +1,17 @@
 package com.altavan.zwyt.bean;
 
 /**
- * One task row of the earn tab: title t1, description t2, progress t3, bonus t4, the icon's
- * resource id in imgUrl, the task id and rwType (0 not started, 1 in progress, 2 claimable,
+ * One task row of the earn tab: title, description, progress, bonus, the icon's resource id
+ * in iconRes, the task id and rwType (0 not started, 1 in progress, 2 claimable,
  * 3 claimed).
  */
 public class ZQListBean {
     private int id;
-    private String t1;
-    private String t2;
-    private String t3;
-    private String t4;
-    private int imgUrl;
+    private String title;
+    private String description;
+    private String progress;
+    private String bonus;
+    private int iconRes;
     private int rwType;
 
     public int getId() {
@@ -22,44 +22,44 @@ public class ZQListBean {
         this.id = id;
     }
 
-    public String getT1() {
-        return t1;
+    public String getTitle() {
+        return title;
     }
 
-    public void setT1(String t1) {
-        this.t1 = t1;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getT2() {
-        return t2;
+    public String getDescription() {
+        return description;
     }
 
-    public void setT2(String t2) {
-        this.t2 = t2;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getT3() {
-        return t3;
+    public String getProgress() {
+        return progress;
     }
 
-    public void setT3(String t3) {
-        this.t3 = t3;
+    public void setProgress(String progress) {
+        this.progress = progress;
     }
 
-    public String getT4() {
-        return t4;
+    public String getBonus() {
+        return bonus;
     }
 
-    public void setT4(String t4) {
-        this.t4 = t4;
+    public void setBonus(String bonus) {
+        this.bonus = bonus;
     }
 
-    public int getImgUrl() {
-        return imgUrl;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public void setImgUrl(int imgUrl) {
-        this.imgUrl = imgUrl;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
     public int getRwType() {

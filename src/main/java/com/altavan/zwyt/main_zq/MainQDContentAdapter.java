@@ -36,7 +36,7 @@ public class MainQDContentAdapter extends MVPBaseRecyclerViewAdapter<GoodBean, M
         ItemMainMyQdBinding binding = viewholder.binding;
         GoodBean bean = list.get(position);
 
-        binding.tv2.setText(bean.getCategoryName());
+        binding.tv2.setText(bean.getAmount());
         binding.tv3.setText(bean.getDesc());
         binding.tv1.setImageResource(bean.getCount() == 2 ? R.drawable.earn_qd_gift : R.drawable.earn_qd_coin);
         binding.tv11.setVisibility(bean.getCount() == 0 ? View.VISIBLE : View.GONE);

@@ -39,11 +39,11 @@ public class MyContentList4Adapter extends MVPBaseRecyclerViewAdapter<ZQListBean
         ItemMainZqTaskBinding binding = viewholder.binding;
         ZQListBean bean = list.get(position);
 
-        binding.ivIcon.setImageResource(bean.getImgUrl());
-        binding.tv1.setText(bean.getT1());
-        binding.tv2.setText(bean.getT2());
-        binding.tv3.setText(bean.getT3());
-        binding.tv4.setText(bean.getT4());
+        binding.ivIcon.setImageResource(bean.getIconRes());
+        binding.tv1.setText(bean.getTitle());
+        binding.tv2.setText(bean.getDescription());
+        binding.tv3.setText(bean.getProgress());
+        binding.tv4.setText(bean.getBonus());
 
         int color = R.color.earn_task_go;
         String text = "去完成";
