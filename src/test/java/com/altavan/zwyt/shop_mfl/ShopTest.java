@@ -93,9 +93,13 @@ public class ShopTest {
         click(root, "零食");
         waitFor(() -> texts(root, R.id.tv_1).equals(asList("坚果礼盒", "牛肉干")));
         EditText search = root.findViewById(R.id.tv_login_hint);
+        // Typing searches once the text has rested 400 ms; the search key searches at once and
+        // empties the list first. Both replies are waited for, so none lands after setData below.
         search.setText("牛");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> texts(root, R.id.tv_1).equals(asList("牛肉干")));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        waitFor(() -> grid.getAdapter().getItemCount() == 1 && texts(root, R.id.tv_1).equals(asList("牛肉干")));
         assertEquals("29.90", texts(root, R.id.tv_4).get(0));
         // The goods picture has no placeholder: it shows once the server has answered its address.
         ImageView picture = row(root, "牛肉干").findViewById(R.id.iv_logo);
