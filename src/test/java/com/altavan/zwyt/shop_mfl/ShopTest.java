@@ -80,7 +80,16 @@ public class ShopTest {
         // On the default screen the header leaves the grid one short row; dragging the grid scrolls
         // the header away first, then the goods.
         RecyclerView grid = root.findViewById(R.id.rv_content_list);
-        waitFor(() -> !texts(root, R.id.tv_1).isEmpty() && texts(root, R.id.tv_con).contains("食品"));
+        // Opening loads the goods twice, on resume and once the categories have emptied the grid,
+        // so three lists are shown in all; the replies can land in either order.
+        int[] listsShown = {0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listsShown[0]++;
+            }
+        });
+        waitFor(() -> listsShown[0] == 3 && !texts(root, R.id.tv_1).isEmpty() && texts(root, R.id.tv_con).contains("食品"));
         assertTrue(root.getHeight() - grid.getTop() < 100);
         Host.drag(grid, 1000);
         assertEquals(0, grid.getTop());
