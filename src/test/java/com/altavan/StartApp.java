@@ -2,16 +2,23 @@ package com.altavan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altavan.zwyt.MainDuanJuActivity;
+import com.altavan.zwyt.MainWoDeFragment;
+import com.altavan.zwyt.MainZhuanQianFragment1;
+import com.altavan.zwyt.MyGameFragment;
 import com.altavan.zwyt.login.PhoneLoginActivity;
 import com.altavan.zwyt.shop_mfl.MainScHomeFragment;
 
@@ -64,6 +71,20 @@ public class StartApp {
             tab.performClick();
             Host.waitFor(() -> visibleFragment(main) != null);
             Host.idle(1000);
+            // A user waits until the tab shows what the server answers it.
+            Fragment shown = visibleFragment(main);
+            if (shown instanceof MainZhuanQianFragment1) {
+                // The earn tab signs the day in by itself and reloads: then no day is left to claim.
+                ViewGroup days = main.findViewById(R.id.rv_3_2_2);
+                Host.waitFor(() -> days.getChildCount() == 7 && !shows(days, "可领"));
+            } else if (shown instanceof MyGameFragment) {
+                Host.waitFor(() -> ((ListView) shown.requireView()).getChildCount() > 0);
+            } else if (shown instanceof MainWoDeFragment) {
+                // The stored balance shows first, then the server's, as the earn tab was last given it.
+                TextView money = shown.requireView().findViewById(R.id.tv_money);
+                TextView earned = main.findViewById(R.id.tv_3_1_3);
+                Host.waitFor(() -> money.getText().toString().equals(earned.getText().toString()));
+            }
             // The earn tab's sign-in reward dialog is modal: a user takes it (领取) before going on.
             if (Host.dialog() != null) {
                 Host.dialog().findViewById(R.id.tv_ok).performClick();
@@ -73,7 +94,12 @@ public class StartApp {
                 // The goods lie below the shop's header on this screen: a user scrolls it away.
                 RecyclerView grid = main.findViewById(R.id.rv_content_list);
                 Host.drag(grid, grid.getTop());
+                ViewGroup banner = main.findViewById(R.id.banner_view);
                 Host.waitFor(() -> {
+                    for (int c = 0; c < banner.getChildCount(); c++) {
+                        View page = banner.getChildAt(c);
+                        if (page.getLeft() == banner.getScrollX() && ((ImageView) page).getDrawable() == null) return false;
+                    }
                     for (int c = 0; c < grid.getChildCount(); c++) {
                         if (((ImageView) grid.getChildAt(c).findViewById(R.id.iv_logo)).getDrawable() == null) return false;
                     }
@@ -83,6 +109,14 @@ public class StartApp {
             System.out.println("Tab " + tab.getText() + ": " + visibleFragment(main).getClass().getSimpleName());
             show(main, "4-main-tab" + (i + 1));
         }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static Fragment visibleFragment(FragmentActivity activity) {
