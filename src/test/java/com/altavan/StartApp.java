@@ -76,7 +76,7 @@ public class StartApp {
             if (shown instanceof MainZhuanQianFragment1) {
                 // The earn tab signs the day in by itself and reloads: then no day is left to claim.
                 ViewGroup days = main.findViewById(R.id.rv_3_2_2);
-                Host.waitFor(() -> days.getChildCount() == 7 && !shows(days, "可领"));
+                Host.waitFor(() -> days.getChildCount() == 7 && Host.find(days, "可领") == null);
             } else if (shown instanceof MyGameFragment) {
                 Host.waitFor(() -> ((ListView) shown.requireView()).getChildCount() > 0);
             } else if (shown instanceof MainWoDeFragment) {
@@ -109,14 +109,6 @@ public class StartApp {
             System.out.println("Tab " + tab.getText() + ": " + visibleFragment(main).getClass().getSimpleName());
             show(main, "4-main-tab" + (i + 1));
         }
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static Fragment visibleFragment(FragmentActivity activity) {

@@ -2,7 +2,9 @@ package com.altavan.zwyt.shop_mfl;
 
 import static com.altavan.TestServer.call;
 import static com.altavan.TestServer.login;
+import static com.altavan.Host.find;
 import static com.altavan.Host.waitFor;
+import static com.altavan.Host.walk;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +17,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -434,14 +435,6 @@ public class ShopTest {
         return found;
     }
 
-    private static View find(View root, String text) {
-        List<View> found = new ArrayList<>();
-        walk(root, v -> {
-            if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) found.add(v);
-        });
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     /** Clicks the first shown text, or the nearest container that takes its clicks. */
     private static void click(View root, String text) {
         View v = find(root, text);
@@ -455,12 +448,5 @@ public class ShopTest {
         View v = find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    private static void walk(View v, java.util.function.Consumer<View> visit) {
-        visit.accept(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), visit);
-        }
     }
 }
